@@ -1,0 +1,6 @@
+package com.obreno.baselib.network
+
+import androidx.annotation.Keep
+
+@Keep
+object NetworkHelper

@@ -1,0 +1,3 @@
+package com.obreno.thacustomer.eventbus
+
+data class LoginStateEvent(val isLogin: Boolean)

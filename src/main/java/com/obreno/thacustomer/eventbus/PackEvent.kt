@@ -1,0 +1,3 @@
+package com.obreno.thacustomer.eventbus
+
+data class PackEvent(val type: Int)

@@ -1,0 +1,3 @@
+package com.obreno.thacustomer.eventbus
+
+data class PickupEvent(val size: Int)

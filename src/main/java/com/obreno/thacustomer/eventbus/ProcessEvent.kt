@@ -1,0 +1,3 @@
+package com.obreno.thacustomer.eventbus
+
+object ProcessEvent

@@ -1,0 +1,6 @@
+package com.obreno.thacustomer.interfaces
+
+interface BatchOrderParsingAction {
+    fun parsing()
+    fun remove()
+}

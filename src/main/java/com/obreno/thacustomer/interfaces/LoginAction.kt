@@ -1,0 +1,6 @@
+package com.obreno.thacustomer.interfaces
+
+interface LoginAction {
+    fun submitLogin()
+    fun showEnvConfig()
+}

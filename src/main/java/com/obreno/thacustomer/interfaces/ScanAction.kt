@@ -1,0 +1,5 @@
+package com.obreno.thacustomer.interfaces
+
+interface ScanAction:PageAction {
+    fun confirmNumber()
+}

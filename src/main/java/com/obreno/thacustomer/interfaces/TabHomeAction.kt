@@ -1,0 +1,3 @@
+package com.obreno.thacustomer.interfaces
+
+interface TabHomeAction

@@ -1,0 +1,6 @@
+package com.obreno.thacustomer.interfaces
+
+interface ThailandLoginAction {
+    fun cancel()
+    fun submitLogin()
+}

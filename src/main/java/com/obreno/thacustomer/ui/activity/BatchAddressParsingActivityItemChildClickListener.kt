@@ -1,0 +1,17 @@
+package com.obreno.thacustomer.ui.activity
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * Item child clicks are accepted and do nothing.
+ */
+internal object BatchAddressParsingActivityItemChildClickListener :
+	BaseQuickAdapter.OnItemChildClickListener {
+	override fun onItemChildClick(
+		adapter: BaseQuickAdapter<*, *>?,
+		view: View?,
+		position: Int
+	) {
+	}
+}

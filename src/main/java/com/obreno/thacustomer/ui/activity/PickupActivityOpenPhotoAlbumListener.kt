@@ -1,0 +1,17 @@
+package com.obreno.thacustomer.ui.activity
+
+import android.view.View
+import com.obreno.thacustomer.uitls.PhotoAlbumHelper
+import com.obreno.thacustomer.views.SmartDialogFragment
+
+internal class PickupActivityOpenPhotoAlbumListener(
+    private val outer: PickupActivityOpenPhotoConvertView,
+    private val dialog: SmartDialogFragment?,
+): View.OnClickListener {
+    override fun onClick(v: View?) {
+        val helper: PhotoAlbumHelper? = outer.activity.photoHelper
+        // A null photoHelper skips selection, yet the dialog still closes.
+        helper?.selectSinglePhoto(outer.activity, 50, outer.adapterType)
+        dialog?.dismiss()
+    }
+}

@@ -1,0 +1,3 @@
+package com.obreno.thacustomer.ui.fragment
+
+private const val FRAGMENT_TYPE = "fragmentType"

@@ -1,0 +1,11 @@
+package com.welmelio.print.model;
+
+/**
+ * Reordering constants changes ordinal(). Renaming them changes name().
+ */
+public enum OperteType {
+    OPETATE_NONE,OPETATE_PRINT,OPETATE_PRINT_LABEL,
+    OPETATE_STATUS,OPETATE_BATVOL,
+    OPETATE_PRINTERSN,OPETATE_PRINTERMODEL,OPETATE_PRINTERVER,OPETATE_BTMAC,OPETATE_BTVER,OPETATE_BTNAME,
+    OPETATE_SHUT_TIME,OPETATE_TINCKNESS
+}
