@@ -116,6 +116,7 @@ def main():
             unpack_classes(aar, os.path.join(target, "test-aar-classes"))
         open(stamp, "w").close()
 
+    packages.append("com.obreno.baselib")  # the app's base module reads its own R (R.id.container)
     gen = os.path.join(target, "generated-sources", "r")
     os.makedirs(gen, exist_ok=True)
     apk = os.path.join(target, "resources.ap_")
