@@ -1,16 +1,19 @@
-package com.obreno.thacustomer.ui.myorder.model;
+package com.obreno.thacustomer.bean.request;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plain holder for one order's detail. It has a no-argument constructor and a getter and setter
- * per field, with no checks or defaults.
+ * One pickup order: the order the customer builds (OrderMk.orderData, pickup/createPickUpOrder)
+ * and the detail pickup/findPickInfoDetail sends back. It has a no-argument constructor and a
+ * getter and setter per field, with no checks.
  */
-public class MyOrderDetail{
+public class OrderRequestBean implements Serializable {
     /**
      * Every scalar field is a String, including ones that read as numbers or flags (weight,
-     * printNum, isDropOff). Callers must parse them and handle null, since no field has an initial
-     * value.
+     * printNum, isDropOff). Callers must parse them and handle null, since no field but
+     * officeBuildCityCode ("") has an initial value.
      */
     private String defaultAddr;
     private String dropOffType;
@@ -20,6 +23,8 @@ public class MyOrderDetail{
     private String officeBuildAddress;
     private String officeBuildArea;
     private String officeBuildCity;
+    private String officeBuildCityCode = "";
+    private String officeBuildName;
     private String officeBuildTown;
     private String oriOrderId;
     private String printNum;
@@ -37,15 +42,49 @@ public class MyOrderDetail{
     private String senderProv;
     private String senderTownCode;
     private String senderTownName;
+    private String sitePhone;
     private String sprinterRemark;
     private String url;
     private String weight;
+    private List<String> remarkIds;
     /**
-     * Both lists stay null until set. The setters store the given list itself, and the getters
+     * Both lists start empty. The setters store the given list itself, and the getters
      * return that same reference, so changes through either side are shared.
      */
-    private List<PackagingMaterialParamListBean> packagingMaterialParamList;
-    private List<ReceiverInfoListBean> receiverInfoList;
+    private List<PackagingMaterialParamListBean> packagingMaterialParamList = new ArrayList<>();
+    private List<ReceiverInfoListBean> receiverInfoList = new ArrayList<>();
+
+    public String getOfficeBuildCityCode() {
+        return officeBuildCityCode;
+    }
+
+    public void setOfficeBuildCityCode(String officeBuildCityCode) {
+        this.officeBuildCityCode = officeBuildCityCode;
+    }
+
+    public String getOfficeBuildName() {
+        return officeBuildName;
+    }
+
+    public void setOfficeBuildName(String officeBuildName) {
+        this.officeBuildName = officeBuildName;
+    }
+
+    public String getSitePhone() {
+        return sitePhone;
+    }
+
+    public void setSitePhone(String sitePhone) {
+        this.sitePhone = sitePhone;
+    }
+
+    public List<String> getRemarkIds() {
+        return remarkIds;
+    }
+
+    public void setRemarkIds(List<String> remarkIds) {
+        this.remarkIds = remarkIds;
+    }
 
     public String getDefaultAddr() {
         return defaultAddr;
@@ -288,13 +327,58 @@ public class MyOrderDetail{
     }
 
     /**
-     * One packaging entry. num is a String and may be null, so callers must parse it before using
-     * it as a count.
+     * One packaging entry, with the catalogue's size, unit price and picture. num is a String and
+     * may be null, so callers must parse it before using it as a count.
      */
-    public static class PackagingMaterialParamListBean {
+    public static class PackagingMaterialParamListBean implements Serializable {
         private String num;
         private String packagingMaterialId;
         private String packagingMaterialName;
+        private String length;
+        private String width;
+        private String height;
+        private String amount;
+        private String picUrl;
+
+        public String getLength() {
+            return length;
+        }
+
+        public void setLength(String length) {
+            this.length = length;
+        }
+
+        public String getWidth() {
+            return width;
+        }
+
+        public void setWidth(String width) {
+            this.width = width;
+        }
+
+        public String getHeight() {
+            return height;
+        }
+
+        public void setHeight(String height) {
+            this.height = height;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public String getPicUrl() {
+            return picUrl;
+        }
+
+        public void setPicUrl(String picUrl) {
+            this.picUrl = picUrl;
+        }
 
         public String getNum() {
             return num;
@@ -326,8 +410,30 @@ public class MyOrderDetail{
      * dimensionL/W/H, weight, realWeight, quantity) are all Strings. Callers must parse them and
      * handle null.
      */
-    public static class ReceiverInfoListBean {
+    public static class ReceiverInfoListBean implements Serializable {
+        /**
+         * Where the entry is being edited from: -1 for a new entry that is appended, otherwise the
+         * entry replaces the one at position (the row index as a String).
+         */
+        private int fromActivity = -1;
+        private String position;
         private String addInsurance;
+
+        public int getFromActivity() {
+            return fromActivity;
+        }
+
+        public void setFromActivity(int fromActivity) {
+            this.fromActivity = fromActivity;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public void setPosition(String position) {
+            this.position = position;
+        }
         private String cod;
         private String code;
         private String dimensionH;
