@@ -178,7 +178,7 @@ public abstract class PrintPP{
      */
     public void updatePrinter(byte[] bytes,Handler handler){
         print.resetTransport();
-    new PrinterUpdate.FirmwareUpdater(this,bytes,handler).startUpdate();
+    new com.example.sdk.PrinterUpdate.FirmwareUpdater(this,bytes,handler).startUpdate();
     }
 
 }

@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothSocket;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.welvevio.a3.MyHandler;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;

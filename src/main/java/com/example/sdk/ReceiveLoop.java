@@ -3,7 +3,7 @@ package com.example.sdk;
 import android.os.Message;
 import android.util.Log;
 
-import com.example.sdk.PrinterUpdate.MyRunnable;
+import com.welvevio.a3.MyRunnable;
 
 /**
  * Body of the transport's receive thread. It never returns and polls for input while the transport

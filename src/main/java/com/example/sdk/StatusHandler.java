@@ -2,6 +2,8 @@ package com.example.sdk;
 
 import android.os.Message;
 
+import com.welvevio.a3.MyHandler;
+
 /**
  * Dispatches ReceiveLoop's codes. 0 hands lastData to onReceive. 1 to 5 call the listener's
  * out-of-paper, open-cover, overheat, low-voltage and close-cover callbacks.

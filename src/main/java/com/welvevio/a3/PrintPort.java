@@ -74,42 +74,42 @@ public class PrintPort {
         return instance;
     }
 
-    public static int setState(PrintPort port, int state) {
-        port.state = state;
+    public int setResponseCode(int state) {
+        this.state = state;
         return state;
     }
 
-    public static boolean isReady(PrintPort port) {
-        return port.ready;
+    public boolean isReady() {
+        return this.ready;
     }
 
-    public static byte[] setResponse(PrintPort port, byte[] response) {
-        port.response = response;
+    public byte[] setResponse(byte[] response) {
+        this.response = response;
         return response;
     }
 
-    public static PrinterConnection getConnection(PrintPort port) {
-        return port.connection;
+    public PrinterConnection getConnection() {
+        return this.connection;
     }
 
-    public static String formatSpacedHex(PrintPort port, byte[] bytes) {
-        return port.toSpacedHex(bytes);
+    public String formatMac(byte[] bytes) {
+        return this.toSpacedHex(bytes);
     }
 
-    public static int getState(PrintPort port) {
-        return port.state;
+    public int getResponseCode() {
+        return this.state;
     }
 
-    public static byte[] getResponse(PrintPort port) {
-        return port.response;
+    public byte[] getResponse() {
+        return this.response;
     }
 
-    public static MyHandler getHandler(PrintPort port) {
-        return port.handler;
+    public MyHandler getHandler() {
+        return this.handler;
     }
 
-    public static OnPrinterListener getListener(PrintPort port) {
-        return port.listener;
+    public OnPrinterListener getCallback() {
+        return this.listener;
     }
 
     public String getModelName() {

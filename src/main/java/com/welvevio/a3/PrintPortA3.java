@@ -78,7 +78,7 @@ public class PrintPortA3 {
      * @param devName    设备 name
      */
     public boolean connect(String macAddress, String devName) {
-        return printPP.connectWithAddress(macAddress, devName);
+        return printPP.connectWithAddress(devName, macAddress);
     }
 
     /*
@@ -102,7 +102,7 @@ public class PrintPortA3 {
      * 2、调用 drawBox(int x1, int y1, int x2, int y2, int thickness) 方法
      */
     public void drawBox(int x1, int y1, int x2, int y2, int thickness) {
-        printPP.drawBox(x1, y1, x2, y2, thickness);
+        printPP.drawBox(thickness, x1, y1, x2, y2);
     }
 
     /*
@@ -126,7 +126,7 @@ public class PrintPortA3 {
      * 2、调用 drawLine() 方法
      */
     public void drawLine(int x1, int y1, int x2, int y2, int lineWidth, boolean bleed) {
-        printPP.drawLine(x1, y1, x2, y2, lineWidth, bleed);
+        printPP.drawLine(lineWidth, x1, y1, x2, y2, bleed);
     }
 
     /*

@@ -1,5 +1,7 @@
 package com.example.sdk.PrinterUpdate;
 
+import com.welvevio.a3.MyRunnable;
+
 public class UpdateTask
   extends MyRunnable
 {

@@ -391,16 +391,16 @@ public class FirmwareUpdater {
 
         // endUpdate and close run whatever sendFirmware returns.
         int ret = sendFirmware(data);
-        port.endUpdate();
+        port.setReady();
         Log.e(TAG, "the err is" + ret);
 
 
         if (0 != ret) {
-            port.close();
+            port.disconnect();
             updating = false;
             return ret;
         } else {
-            port.close();
+            port.disconnect();
             return SUCCESS;
         }
 
@@ -420,7 +420,7 @@ public class FirmwareUpdater {
 
 
         byte[] data = new byte[0];
-        port.clearBuffer();
+        port.checkConnection();
         byte[] revbuf = sendCommand(query, data);
         return revbuf;
     }

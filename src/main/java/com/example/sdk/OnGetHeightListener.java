@@ -1,0 +1,8 @@
+package com.example.sdk;
+
+/**
+ * Told the label height the printer measured.
+ */
+public interface OnGetHeightListener {
+    void ongetLabelSuccess(int height);
+}
