@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.printer.protocol.BleUtils;
 
-import com.lanlavo.sdk.log.HttpLogger;
+import com.lanlavo.sdk.util.HttpLogger;
 
 import java.io.IOException;
 import java.util.UUID;

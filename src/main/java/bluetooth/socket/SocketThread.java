@@ -11,7 +11,7 @@ import app.printer.protocol.BleUtils;
 import app.printer.protocol.PacketBuffer;
 import app.printer.protocol.PrinterCodec;
 
-import com.lanlavo.sdk.log.HttpLogger;
+import com.lanlavo.sdk.util.HttpLogger;
 
 import printer.model.PrinterModel;
 
@@ -112,7 +112,7 @@ public class SocketThread extends Thread {
      * until the declared packet length is reached.
      */
     private void handleIncoming(byte[] data) {
-        HttpLogger.logData("SendMsg --> compositeData bytes = " + BleUtils.bytesToHex(data));
+        HttpLogger.logDebug("SendMsg --> compositeData bytes = " + BleUtils.bytesToHex(data));
         byte[] tail;
         int length = data.length;
         if (length > 0) {

@@ -4,7 +4,7 @@ import app.bluetooth.printer.BluetoothPrinter2;
 import app.printer.protocol.BleUtils;
 import app.printer.protocol.PacketBuffer;
 
-import com.lanlavo.sdk.log.SdkLogger;
+import com.lanlavo.sdk.util.HttpLogger;
 
 public class PrinterModel {
     static {
@@ -98,7 +98,7 @@ public class PrinterModel {
     public static int getPacketLength(byte[] data, int packetType) {
         switch (packetType) {
             case 0:
-                SdkLogger.log("recv: " + BleUtils.bytesToHex(data));
+                HttpLogger.logDebug("recv: " + BleUtils.bytesToHex(data));
                 return 10 + BleUtils.readUnsignedShort(new byte[]{data[3], data[4]}, 0);
 
             case 1:
@@ -110,7 +110,7 @@ public class PrinterModel {
     }
 
     public static String getModelName() {
-        return BluetoothPrinter2.getInstance().getDeviceModel();
+        return BluetoothPrinter2.getInstance().getPrinterType();
     }
 
     /**

@@ -17,14 +17,14 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.bluetooth.checksum.Checksum;
-import app.bluetooth.connection.ConnectThread;
-import app.bluetooth.connection.SocketThread;
-import app.bluetooth.transport.DataSender;
+import app.printer.checksum.Checksum;
+import bluetooth.socket.ConnectThread;
+import bluetooth.socket.SocketThread;
+import app.print.sender.DataSender;
 import app.device.filter.DeviceNameFilter;
 import app.image.algorithm.BitmapAlgorithms;
 import app.image.algorithm.ImageEncoder;
-import app.image.printing.BitmapPrinter;
+import app.print.image.BitmapPrinter;
 import app.image.util.BitmapUtils;
 import app.image.util.PrinterConfig;
 import printer.model.PrinterModel;
@@ -474,9 +474,9 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
             handler.post(() -> notifyDeviceNotConnected(listener));
             return;
         }
-        BitmapPrinter.prepareBitmap(bitmap, getPrinterType(), mode, new BitmapPrinter.BitmapCallback() {
+        BitmapPrinter.printBitmap(bitmap, getPrinterType(), mode, new BitmapPrinter.BitmapCallback() {
             @Override
-            public void onBitmapReady(Bitmap result) {
+            public void onBitmap(Bitmap result) {
                 onBitmapProcessed(result, listener, copies);
             }
         });
@@ -486,7 +486,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
         if (bitmap == null) {
             return;
         }
-        byte[] data = ImageEncoder.encode(BitmapUtils.convert(bitmap));
+        byte[] data = ImageEncoder.encode(BitmapUtils.scaleToPrinterWidth(bitmap));
         switch (getBrandType()) {
             case 0:
                 printBytes(data, listener, copies);
@@ -496,7 +496,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
                     printStatusListener = listener;
                 }
                 if (data != null) {
-                    BitmapPrinter.sendBytes(data, 100, copies, new PrintStatusCallback(this, listener));
+                    BitmapPrinter.encodeAndSend(data, 100, copies, new PrintDataCallback(this, listener));
                 }
                 break;
         }
@@ -530,9 +530,9 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
                 } else {// is idle
                     HttpLogger.logDebug("Device IDLE b");
                     if (isLastPackage)
-                        BitmapPrinter.sendBytes(item, 100, 1, new LastBlockCallback(this));
+                        BitmapPrinter.encodeAndSend(item, 100, 1, new RawDataForwarder(this));
                     else
-                        BitmapPrinter.sendBytes(item, 0, 1, new BlockCallback(this));
+                        BitmapPrinter.encodeAndSend(item, 0, 1, new ReplyDataForwarder(this));
                     clearPending();
                 }
             }
@@ -752,7 +752,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
                 return null;
             }
             ArrayList<Byte> buffer = new ArrayList<>();
-            buffer.add((byte) BleUtils.getHeaderByte());
+            buffer.add((byte) BleUtils.getTypeCode());
             buffer.add(cmd);
             buffer.add((byte) index);
             buffer.add((byte) PrinterModel.getColumnBytes(getPrinterType()));
@@ -761,8 +761,8 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
                 buffer.add(b);
             }
             byte[] crc = BleUtils.intToBytes((int) (cmd == 24
-                    ? Checksum.calculateCrcKey(list.get(index), list.get(index).length)
-                    : Checksum.calculate(list.get(index), list.get(index).length)));
+                    ? Checksum.calculateCrc(list.get(index), list.get(index).length)
+                    : Checksum.crc32(list.get(index), list.get(index).length)));
             for (byte b : crc) {
                 buffer.add(b);
             }
@@ -779,7 +779,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
             return toPrimitive(buffer);
         }
         ArrayList<Byte> buffer = new ArrayList<>();
-        buffer.add((byte) BleUtils.getHeaderByte());
+        buffer.add((byte) BleUtils.getTypeCode());
         buffer.add(cmd);
         buffer.add((byte) index);
         byte[] length = BleUtils.shortToBytes(list.get(index).length);
@@ -791,8 +791,8 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
             buffer.add(b);
         }
         byte[] crc = BleUtils.intToBytes((int) (cmd == 24
-                ? Checksum.calculateCrcKey(list.get(index), list.get(index).length)
-                : Checksum.calculate(list.get(index), list.get(index).length)));
+                ? Checksum.calculateCrc(list.get(index), list.get(index).length)
+                : Checksum.crc32(list.get(index), list.get(index).length)));
         for (byte b : crc) {
             buffer.add(b);
         }
@@ -853,7 +853,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
                 request.setDeviceGuid(deviceInfo.getDevSN());
                 request.setDeviceType(deviceInfo.getDevType());
                 request.setDeviceVersion(BleUtils.formatVersion(deviceInfo.getDevVersionBytes()));
-                LoginCallback callback = new LoginCallback(this);
+                EmptyResponseCallback callback = new EmptyResponseCallback(this);
                 ApiClient.getInstance().request("/api/device/login", request, callback);
             }
         }
@@ -924,7 +924,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
 
         if ((state & 0x20) == 0x20) {
             err[0] = true;
-            handler.post(new LowBatteryTask(this));
+            handler.post(new LowPowerNotifier(this));
         } else {
             err[0] = false;
         }
@@ -932,7 +932,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
         if ((state & 0x01) == 0x01) {
             if ((state & 0x10) != 0x10) {
                 err[1] = true;
-                handler.post(new BusyTask(this));
+                handler.post(new NoOpRunnable(this));
             } else {
                 err[1] = false;
             }
@@ -940,7 +940,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
 
         if ((state & 0x02) == 0x02) {
             err[2] = true;
-            handler.post(new PaperOutTask(this));
+            handler.post(new PaperShortageNotifier(this));
         } else {
             err[2] = false;
         }
@@ -1058,7 +1058,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
         }
         if (socketThread != null) {
             HttpLogger.logEvent("Lanlavo --> (Send Bluetooth) " + BleUtils.bytesToHex(data));
-            handler.post(new SendStartTask(this));
+            handler.post(new NoOpRunnable(this));
             DataSender.getInstance().send(socketThread, data);
         }
     }
@@ -1293,7 +1293,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
                 block = listener.onSendPartitiveBmp(i);
             if (block != null) {
                 try {
-                    byte[] mData = BitmapAlgorithms.bitmapToBytesRegions(block, null, BitmapPrinter.getMode(getPrinterType()));
+                    byte[] mData = BitmapAlgorithms.bitmapToBytesRegions(block, null, BitmapPrinter.getModelWidth(getPrinterType()));
                     first.add(FileUtils.saveBytes(uid, String.valueOf(i), mData));
                 } catch (IOException e) {
                     if (listener != null) {
@@ -1338,11 +1338,10 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
         // 取消搜索
         cancelDiscovery();
         Log.w(TAG, "Lanlavo C");
-        Context context = ContextHolder.context;
         // 开启多线程连接蓝牙设备
-        connectThread = new ConnectThread(context, dev, getBluetoothAdapter(), handler);
+        connectThread = new ConnectThread(SppUuids.sppUuid, dev, getBluetoothAdapter(), handler);
         // 请求连接
-        connectThread.connect();
+        connectThread.start();
     }
 
     /**
@@ -1584,7 +1583,7 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
         //断开,释放资源
         HttpLogger.logDebug("Disconnect device");
         if (socketThread != null) {
-            socketThread.cancel();
+            socketThread.close();
         }
         manualDisconnect = manual;
         connected = false;
@@ -1811,6 +1810,36 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
 
     public void setFilterC0(boolean filterC0) {
         this.filterC0 = filterC0;
+    }
+
+    public void setShutdownTime(int seconds) {
+        sendCommand((byte) 32, BleUtils.shortToBytes(seconds));
+    }
+
+    // 设备登录结果: 0 服务器通过, 1 跳过
+    static void handleResultCode(BluetoothPrinter2 printer, int code) {
+        printer.setBusy(false);
+        printer.onConnectSuccess(code);
+    }
+
+    // 设备登录失败: 打印机保持忙碌, 不再发送打印数据
+    static void handleError(BluetoothPrinter2 printer, int code, String message) {
+        if (printer.connStatusListener != null) {
+            printer.connStatusListener.onDevConnFailed(printer.deviceInfo, code, message);
+        }
+    }
+
+    void setBusy(boolean busy) {
+        idle = !busy;
+    }
+
+    // 发送已编码的数据
+    void processData(byte[] data) {
+        sendData(data);
+    }
+
+    void retry() {
+        sendCommand((byte) 55, new byte[]{1});
     }
 
 

@@ -16,7 +16,7 @@ public class BitmapAlgorithms {
      */
     public static Bitmap adjustBitmap(Bitmap bitmap, int density) {
         MMJImgAlgModel model = MMJImgAlgModel.initModelByBitmap(bitmap);
-        MMJImgAlgCore.c(model, density);
+        MMJImgAlgCore.textBinary(model, density);
         return model.getOriginBitmap();
     }
 
@@ -28,7 +28,7 @@ public class BitmapAlgorithms {
         MMJImgAlgModel model = MMJImgAlgModel.initModelByBitmap(bitmap);
         // A null boxes array counts as zero boxes.
         int boxesNumber = boxesInfo != null ? boxesInfo.length : 0;
-        MMJImgAlgCore.a(model, boxesInfo, boxesNumber, mode);
+        MMJImgAlgCore.printImgBin(model, boxesInfo, boxesNumber, mode);
         return model.getOriginBitmap();
     }
 
@@ -37,19 +37,19 @@ public class BitmapAlgorithms {
      */
     public static byte[] bitmapToBytes(Bitmap bitmap, int density) {
         MMJImgAlgModel model = MMJImgAlgModel.initModelByBitmap(bitmap);
-        return MMJImgAlgCore.a(model, density);
+        return MMJImgAlgCore.getImgBinData(model, density);
     }
 
     public static byte[] bitmapToBytesRegions(Bitmap bitmap, int[][] boxesInfo, int mode) {
         MMJImgAlgModel model = MMJImgAlgModel.initModelByBitmap(bitmap);
         int boxesNumber = boxesInfo != null ? boxesInfo.length : 0;
         // The fourth argument is always 0; only mode varies.
-        return MMJImgAlgCore.a(model, boxesInfo, boxesNumber, 0, mode);
+        return MMJImgAlgCore.printImgBinData(model, boxesInfo, boxesNumber, 0, mode);
     }
 
     public static Bitmap enhanceBitmap(Bitmap bitmap, int density) {
         MMJImgAlgModel model = MMJImgAlgModel.initModelByBitmap(bitmap);
-        MMJImgAlgCore.b(model, density);
+        MMJImgAlgCore.getScanFilterImg(model, density);
         return model.getOriginBitmap();
     }
 }

@@ -15,7 +15,7 @@ public class BleUuids {
     static final UUID DESCRIPTOR_CONFIG;
     static final UUID DEVICE_INFO_SERVICE = UUID.fromString("0000180A-0000-1000-8000-00805F9B34FB");
 
-    private static final UUID OTA_SERVICE_UUID = UUID.fromString("00009999-0000-1000-8000-00805F9B34FB");
+    static final UUID OTA_SERVICE_UUID = UUID.fromString("00009999-0000-1000-8000-00805F9B34FB");
 
     static {
         // 0x2902 is the standard Client Characteristic Configuration descriptor UUID. A client

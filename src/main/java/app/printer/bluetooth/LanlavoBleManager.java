@@ -141,12 +141,12 @@ public class LanlavoBleManager {
                             BluetoothGattService service = (BluetoothGattService)LanlavoBleManager.this.services.get(index);
                             UUID serviceUuid = service.getUuid();
                             Log.i(TAG, " --- Service uuid[" + index + "]: " + service.getUuid());
-                            if (serviceUuid.equals(BleUuids.MIAOMIAOJI_SERVICE_UUID)) {
+                            if (serviceUuid.equals(BleUuids.SERVICE_UUID)) {
                                 Log.i(TAG, " --- MiaoMiaoJi");
                                 LanlavoBleManager.this.onServiceDiscovered(service);
                             }
 
-                            if (serviceUuid.equals(BleUuids.ROCKCHIP_SERVICE_UUID)) {
+                            if (serviceUuid.equals(BleUuids.OTA_SERVICE_UUID)) {
                                 Log.i(TAG, " --- RockChip");
                                 LanlavoBleManager.this.onServiceDiscovered(service);
                             }
@@ -184,12 +184,12 @@ public class LanlavoBleManager {
                         BluetoothGattService service = (BluetoothGattService)LanlavoBleManager.this.services.get(index);
                         UUID serviceUuid = service.getUuid();
                         Log.i(TAG, " --- Service uuid[" + index + "]: " + service.getUuid());
-                        if (serviceUuid.equals(BleUuids.MIAOMIAOJI_SERVICE_UUID)) {
+                        if (serviceUuid.equals(BleUuids.SERVICE_UUID)) {
                             Log.i(TAG, " --- MiaoMiaoJi");
                             LanlavoBleManager.this.onServiceDiscovered(service);
                         }
 
-                        if (serviceUuid.equals(BleUuids.ROCKCHIP_SERVICE_UUID)) {
+                        if (serviceUuid.equals(BleUuids.OTA_SERVICE_UUID)) {
                             Log.i(TAG, " --- RockChip");
                             LanlavoBleManager.this.onServiceDiscovered(service);
                         }
@@ -217,9 +217,9 @@ public class LanlavoBleManager {
 
                 byte[] value = characteristic.getValue();
                 UUID uuid = characteristic.getUuid();
-                if (uuid.equals(BleUuids.NOTIFY_CHARACTERISTIC_UUID)) {
+                if (uuid.equals(BleUuids.CHARACTERISTIC_FF01)) {
                     PacketParser.onReceive(value);
-                } else if (uuid.equals(BleUuids.SECOND_CHARACTERISTIC_UUID)) {
+                } else if (uuid.equals(BleUuids.CHARACTERISTIC_FF03)) {
                     ;
                 }
 
@@ -549,13 +549,13 @@ public class LanlavoBleManager {
     }
 
     private void sendPacket(byte[] data) {
-        BluetoothGattCharacteristic characteristic = this.findCharacteristic(BleUuids.MIAOMIAOJI_SERVICE_UUID, BleUuids.NOTIFY_CHARACTERISTIC_UUID);
+        BluetoothGattCharacteristic characteristic = this.findCharacteristic(BleUuids.SERVICE_UUID, BleUuids.CHARACTERISTIC_FF01);
         if (characteristic == null) {
             Log.i(TAG, "BluetoothGattManager notify get characteristic failed.");
         } else {
-            UUID serviceUuid = BleUuids.MIAOMIAOJI_SERVICE_UUID;
-            UUID characteristicUuid = BleUuids.NOTIFY_CHARACTERISTIC_UUID;
-            UUID descriptorId = BleUuids.DESCRIPTOR_UUID;
+            UUID serviceUuid = BleUuids.SERVICE_UUID;
+            UUID characteristicUuid = BleUuids.CHARACTERISTIC_FF01;
+            UUID descriptorId = BleUuids.DESCRIPTOR_CONFIG;
             Log.i(TAG, "getDescriptor,descriptorUuid: " + descriptorId);
             BluetoothGattCharacteristic characteristic1;
             BluetoothGattDescriptor bleDescriptor;
@@ -616,7 +616,7 @@ public class LanlavoBleManager {
 
         toSendByte.add(Byte.valueOf((byte)90));
         byte[] toSendBytesData = BleUtils.toByteArray(toSendByte);
-        characteristic = this.findCharacteristic(BleUuids.MIAOMIAOJI_SERVICE_UUID, BleUuids.WRITE_CHARACTERISTIC_UUID);
+        characteristic = this.findCharacteristic(BleUuids.SERVICE_UUID, BleUuids.CHARACTERISTIC_FF02);
         if (characteristic != null) {
             characteristic.setValue(toSendBytesData);
             this.gattQueue.enqueueCharacteristicWrite(this.gatt, characteristic);

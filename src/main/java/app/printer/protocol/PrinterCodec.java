@@ -219,7 +219,7 @@ public class PrinterCodec extends PacketParser {
                                     Log.i(TAG, "设备MD5: " + BleUtils.bytesToUtf8(secondContentBytes));
                                     // Both values are handed over only when both fields parse. A
                                     // truncated second field means no callback at all.
-                                    LanlavoBleManager.getInstance().onRandomCodeAndMd5(
+                                    LanlavoBleManager.getInstance().onDataReceived(
                                             BleUtils.bytesToUtf8(firstContentBytes), BleUtils.bytesToUtf8(secondContentBytes));
                                     break;
                                 case 2:

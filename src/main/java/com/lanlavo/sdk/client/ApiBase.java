@@ -21,7 +21,7 @@ class ApiBase {
     }
 
     protected static boolean isActivated() {
-        return ClientInfo.isActivated();
+        return ClientInfo.isAllowed();
     }
 
     /**

@@ -232,7 +232,7 @@ public class BleApi extends ApiBase {
             return;
         }
         // Scan start and stop events are ignored; only found device lists are forwarded.
-        LanlavoBleManager.getInstance().startScanning(true, new LanlavoBleManager.ScanListener() {
+        LanlavoBleManager.getInstance().scan(true, new LanlavoBleManager.ScanListener() {
             @Override
             public void onScanStarted() {
             }

@@ -11,7 +11,7 @@ import android.util.Log;
 import app.bluetooth.printer.BluetoothPrinter2;
 import app.printer.protocol.BleUtils;
 
-import com.lanlavo.sdk.logging.HttpLogger;
+import com.lanlavo.sdk.util.HttpLogger;
 import com.lanlavo.sdk.client.callback.partition.OnPartitionListener;
 import com.lanlavo.sdk.client.callback.printer.OnBTStatusChangedListener;
 import com.lanlavo.sdk.client.callback.printer.OnDevConnStatusChangedListener;
@@ -44,8 +44,8 @@ public class BluetoothApi extends ApiBase {
             Log.e("error", "clientCheckFailed");
             return;
         }
-        HttpLogger.debug("addOnNewFirmwareListener");
-        BluetoothPrinter2.getInstance().addNewFirmwareListener(addr, listener);
+        HttpLogger.logDebug("addOnNewFirmwareListener");
+        BluetoothPrinter2.getInstance().checkFirmware(addr, listener);
     }
 
     /**
@@ -55,14 +55,14 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return false;
         }
-        return device != null && BluetoothPrinter2.getInstance().isAddressBonded(device.getAddress());
+        return device != null && BluetoothPrinter2.getInstance().isBonded(device.getAddress());
     }
 
     public static boolean checkIfAddressInBondedList(String addr) {
         if (clientCheckFailed()) {
             return false;
         }
-        return BluetoothPrinter2.getInstance().isAddressBonded(addr);
+        return BluetoothPrinter2.getInstance().isBonded(addr);
     }
 
     /**
@@ -82,7 +82,7 @@ public class BluetoothApi extends ApiBase {
         }
         // A null btDev does nothing; the listener is not called.
         if (btDev != null) {
-            BluetoothPrinter2.getInstance().setConnStatusListener(listener);
+            BluetoothPrinter2.getInstance().setDevListener(listener);
             BluetoothPrinter2.getInstance().connectDevice(btDev);
         }
     }
@@ -114,7 +114,7 @@ public class BluetoothApi extends ApiBase {
             }
         }
         if (null != device) {
-            BluetoothPrinter2.getInstance().setConnStatusListener(listener);
+            BluetoothPrinter2.getInstance().setDevListener(listener);
             BluetoothPrinter2.getInstance().connectDevice(device);
         } else {
             if (null != listener) {
@@ -157,7 +157,7 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().reset(true);
+        BluetoothPrinter2.getInstance().disconnect(true);
     }
 
     /**
@@ -174,7 +174,7 @@ public class BluetoothApi extends ApiBase {
      * Does not call clientCheckFailed(). May return null; initBT treats null as "no adapter".
      */
     public static BluetoothAdapter getBluetoothAdapter() {
-        return BluetoothPrinter2.getInstance().getAdapter();
+        return BluetoothPrinter2.getInstance().getBluetoothAdapter();
     }
 
     /**
@@ -185,7 +185,7 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return null;
         }
-        BluetoothAdapter adapter = BluetoothPrinter2.getInstance().getAdapter();
+        BluetoothAdapter adapter = BluetoothPrinter2.getInstance().getBluetoothAdapter();
         Set<BluetoothDevice> pairedDevices = adapter.getBondedDevices();
         return new ArrayList<>(pairedDevices);
     }
@@ -194,7 +194,7 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return null;
         }
-        return BluetoothPrinter2.getInstance().getCurrentDevice();
+        return BluetoothPrinter2.getInstance().getConnectedDevice();
     }
 
     /**
@@ -226,7 +226,7 @@ public class BluetoothApi extends ApiBase {
      * IllegalArgumentException for a malformed address.
      */
     public static LanlavoDevice getRemoteDevice(String address) {
-        BluetoothDevice device = BluetoothPrinter2.getInstance().getAdapter().getRemoteDevice(address);
+        BluetoothDevice device = BluetoothPrinter2.getInstance().getBluetoothAdapter().getRemoteDevice(address);
         LanlavoDevice lanlavoDevice = null;
         if (device != null) {
             lanlavoDevice = new LanlavoDevice(device, 0);
@@ -243,7 +243,7 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return false;
         }
-        BluetoothPrinter2.getInstance().reset(true);
+        BluetoothPrinter2.getInstance().disconnect(true);
         return getBluetoothAdapter() != null;
     }
 
@@ -252,7 +252,7 @@ public class BluetoothApi extends ApiBase {
     }
 
     public static boolean isConnect(String addr) {
-        return BluetoothPrinter2.getInstance().isConnected(addr);
+        return BluetoothPrinter2.getInstance().isConnectedTo(addr);
     }
 
     /**
@@ -266,7 +266,7 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().printImage(bm, dataListener, printMode);
+        BluetoothPrinter2.getInstance().printBitmapMode2(bm, dataListener, printMode);
     }
 
     /**
@@ -283,7 +283,7 @@ public class BluetoothApi extends ApiBase {
             }
             return;
         }
-        BluetoothPrinter2.getInstance().printPartition(nPrinIndex, listener, printMode);
+        BluetoothPrinter2.getInstance().printPartitions(nPrinIndex, listener, printMode);
     }
 
     /**
@@ -297,20 +297,20 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().printText(bitmap, listener, printMode);
+        BluetoothPrinter2.getInstance().printBitmapMode3(bitmap, listener, printMode);
     }
 
     public static void registerBT(Context context) {
-        BluetoothPrinter2.getInstance().register(context);
+        BluetoothPrinter2.getInstance().registerBluetooth(context);
     }
 
     public static void searchBT(OnDevFoundListener listener) {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().setFoundListener(listener);
+        BluetoothPrinter2.getInstance().setDevListener(listener);
         // The default search window is 15000 ms (15 s).
-        BluetoothPrinter2.getInstance().startSearch(15000L);
+        BluetoothPrinter2.getInstance().startDiscovery(15000L);
     }
 
     /**
@@ -320,15 +320,15 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().setFoundListener(listener);
-        BluetoothPrinter2.getInstance().startSearch((long) (timeoutSec * 1000));
+        BluetoothPrinter2.getInstance().setDevListener(listener);
+        BluetoothPrinter2.getInstance().startDiscovery((long) (timeoutSec * 1000));
     }
 
     public static void selfTest() {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().selfTest();
+        BluetoothPrinter2.getInstance().sendReset();
     }
 
     public static void sendDensity(int density) {
@@ -342,7 +342,7 @@ public class BluetoothApi extends ApiBase {
      * Does not call clientCheckFailed().
      */
     public static void sendFeedLine(int line) {
-        BluetoothPrinter2.getInstance().feedLine(line);
+        BluetoothPrinter2.getInstance().sendFeedLines(line);
     }
 
     public static void setAutoConnect(boolean enabled) {
@@ -356,7 +356,7 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().setBTStatusListener(listener);
+        BluetoothPrinter2.getInstance().setBtStatusListener(listener);
     }
 
     public static void setOnDevConnStatusChangedListener(OnDevConnStatusChangedListener listener) {
@@ -370,7 +370,7 @@ public class BluetoothApi extends ApiBase {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().setDevStatusListener(listener);
+        BluetoothPrinter2.getInstance().setStatusListener(listener);
     }
 
     public static void setShutdownTime(int seconds) {
@@ -385,16 +385,16 @@ public class BluetoothApi extends ApiBase {
      * clientCheckFailed().
      */
     public static void unbindBT() {
-        BluetoothAdapter adapter = BluetoothPrinter2.getInstance().getAdapter();
+        BluetoothAdapter adapter = BluetoothPrinter2.getInstance().getBluetoothAdapter();
         Set<BluetoothDevice> pairedDevices = adapter.getBondedDevices();
         List<BluetoothDevice> list = new ArrayList<>(pairedDevices);
         for (int i = 0; i < list.size(); i++) {
-            BluetoothPrinter2.getInstance().unbind(list.get(i));
+            BluetoothPrinter2.getInstance().removeBond(list.get(i));
         }
     }
 
     public static void unregisterBT(Context context) {
-        BluetoothPrinter2.getInstance().unregister(context);
+        BluetoothPrinter2.getInstance().unregisterBluetooth(context);
     }
 
     /**
@@ -402,17 +402,17 @@ public class BluetoothApi extends ApiBase {
      * activated.
      */
     public static void updateNewFirmware(String addr, OnDevNewFirmwareUpdateListener listener) {
-        HttpLogger.debug("updateNewFirmware");
+        HttpLogger.logDebug("updateNewFirmware");
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().updateFirmware(addr, 0, listener);
+        BluetoothPrinter2.getInstance().updateFirmwareFromDir(addr, 0, listener);
     }
 
     public static void updateNewFirmwareFile(String os, OnDevNewFirmwareUpdateListener listener) {
         if (clientCheckFailed()) {
             return;
         }
-        BluetoothPrinter2.getInstance().updateFirmwareFile(os, 0, listener);
+        BluetoothPrinter2.getInstance().updateFirmware(os, 0, listener);
     }
 }

@@ -25,7 +25,7 @@ final class NamesCallback extends ApiCallback<NamesResponse> {
     @Override
     public void onError(int code, String message) {
         Log.e(ClientInfo.TAG, "msg: " + message + ", code: " + code);
-        ClientInfo.notifyInitFailed(listener, code, message);
+        ClientInfo.onInitFailed(listener, code, message);
     }
 
     /**
@@ -40,7 +40,7 @@ final class NamesCallback extends ApiCallback<NamesResponse> {
                 // Device names are stored before success is reported, so listeners see them
                 // already set.
                 BluetoothPrinter2.getInstance().setDeviceNames(list);
-                ClientInfo.notifyInitSuccess(listener);
+                ClientInfo.onInitSuccess(listener);
             }
         }
     }
@@ -51,7 +51,7 @@ final class NamesCallback extends ApiCallback<NamesResponse> {
      */
     @Override
     public void onSkipped() {
-        ClientInfo.markActivated();
-        ClientInfo.notifyInitSuccess(listener);
+        ClientInfo.markAuthorized();
+        ClientInfo.onInitSuccess(listener);
     }
 }

@@ -13,7 +13,7 @@ public class ProcessApi {
     private static final String TAG = BleUtils.getLogTag(BluetoothApi.class);
 
     /**
-     * Uses ClientInfo.isReady(), not ClientInfo.isActivated() as ApiBase does, so the two gates
+     * Uses ClientInfo.isInitialized(), not ClientInfo.isAllowed() as ApiBase does, so the two gates
      * can differ.
      */
     private static boolean checkClient() {
@@ -40,6 +40,6 @@ public class ProcessApi {
      * @return true -> 激活
      */
     private static boolean isActivated() {
-        return ClientInfo.isReady();
+        return ClientInfo.isInitialized();
     }
 }

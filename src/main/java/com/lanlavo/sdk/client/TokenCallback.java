@@ -21,7 +21,7 @@ final class TokenCallback extends ApiCallback<TokenResponse> {
     @Override
     public void onError(int code, String message) {
         Log.e(ClientInfo.TAG, "code: " + code + ", msg: " + message);
-        ClientInfo.notifyInitFailed(listener, code, message);
+        ClientInfo.onInitFailed(listener, code, message);
     }
 
     /**
@@ -29,7 +29,7 @@ final class TokenCallback extends ApiCallback<TokenResponse> {
      */
     @Override
     public void onSkipped() {
-        ClientInfo.requestDeviceNames(listener);
+        ClientInfo.onTokenReceived(listener);
     }
 
     @Override
@@ -39,6 +39,6 @@ final class TokenCallback extends ApiCallback<TokenResponse> {
             TokenResponse response = entity.data;
         }
         // Init is reported only after the device-name step finishes, never from here.
-        ClientInfo.requestDeviceNames(listener);
+        ClientInfo.onTokenReceived(listener);
     }
 }

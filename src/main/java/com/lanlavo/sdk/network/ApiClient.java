@@ -100,8 +100,8 @@ public class ApiClient {
         String body = json;
         String sign = "";
 
-        String clientKey = ClientInfo.getClientKey();
-        String clientSecret = ClientInfo.getClientSecret();
+        String clientKey = ClientInfo.getAppKey();
+        String clientSecret = ClientInfo.getAppSecret();
         long timestamp = BleUtils.currentTimeSeconds();
 
         sign = "client_key=" + clientKey + "&client_secret=" + clientSecret + "&timestamp=" + timestamp + "&parameter=" + body;
@@ -115,7 +115,7 @@ public class ApiClient {
         builder.addHeader("timeStamp", String.valueOf(BleUtils.currentTimeSeconds()));
         builder.addHeader("deviceId", "Unknown");
         builder.addHeader("appID", ClientInfo.getAppId());
-        builder.addHeader("appKey", ClientInfo.getClientKey());
+        builder.addHeader("appKey", ClientInfo.getAppKey());
         // Until a token response has been stored, this literal placeholder is sent.
         builder.addHeader("accessToken", this.token != null ? this.token.getAccessToken() : "ACCESS_TOKEN");
         builder.addHeader("appType", String.valueOf(1));
@@ -138,7 +138,7 @@ public class ApiClient {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                HttpLogger.d("IOException = " + e.getMessage());
+                HttpLogger.logDebug("IOException = " + e.getMessage());
                 if (callback != null) {
                     //报错
                     String message = e.getMessage() == null ? "ERROR" : e.getMessage();

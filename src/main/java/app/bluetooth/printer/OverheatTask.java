@@ -1,9 +1,9 @@
 package app.bluetooth.printer;
 
-class PaperOutTask implements Runnable {
+class OverheatTask implements Runnable {
     final BluetoothPrinter2 printer;
 
-    PaperOutTask(BluetoothPrinter2 printer) {
+    OverheatTask(BluetoothPrinter2 printer) {
         this.printer = printer;
     }
 
