@@ -117,7 +117,8 @@ public abstract class BasePrinter extends PrintTransport {
         if (wasRunning && this.threadStarted) {
             stopRunning();
             try {
-                Thread.sleep(this.timeout);
+                // the loop's read ends within its timeout
+                Thread.sleep(this.timeout + 50);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

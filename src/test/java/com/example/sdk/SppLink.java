@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -52,14 +53,17 @@ public class SppLink {
         });
     }
 
-    /** Waits for the condition, running the main looper's messages meanwhile. */
+    /**
+     * Waits for the condition, running the main looper's messages meanwhile. The SDK times its
+     * reads by SystemClock, which Robolectric moves only when told: here it runs ahead of real time.
+     */
     public static void await(String what, long millis, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
     }
