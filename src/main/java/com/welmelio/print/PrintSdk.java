@@ -73,14 +73,15 @@ public class PrintSdk {
     }
 
     /**
-     * Sets the thickness; an A3 printer answers it (setDensitySuccessful), else the listener is
-     * told of the failure after THICKNESS_TIMEOUT_MS.
+     * Sets the thickness. An A3 printer answers it (setDensitySuccessful); without an answer
+     * within THICKNESS_TIMEOUT_MS the listener is told it failed. The serial printer sends no
+     * answer, and its listener is not called.
      */
     public void setThickness(int thickness, OnSetThicknessListener listener) {
-        thicknessListener = listener;
-        handler.removeMessages(MSG_THICKNESS_TIMEOUT);
-        handler.sendEmptyMessageDelayed(MSG_THICKNESS_TIMEOUT, THICKNESS_TIMEOUT_MS);
         if (printPortA3 != null) {
+            thicknessListener = listener;
+            handler.removeMessages(MSG_THICKNESS_TIMEOUT);
+            handler.sendEmptyMessageDelayed(MSG_THICKNESS_TIMEOUT, THICKNESS_TIMEOUT_MS);
             printPortA3.setThickness(thickness);
         } else if (printPP != null) {
             printPP.setThickness(thickness);
