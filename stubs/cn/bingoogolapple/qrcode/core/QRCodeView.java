@@ -14,6 +14,10 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public abstract class QRCodeView extends FrameLayout {
 
     public interface Delegate {
@@ -106,7 +110,14 @@ public abstract class QRCodeView extends FrameLayout {
 
     /** Decodes the picture file at path; the delegate gets its code, or null if it holds none. */
     public void decodeQRCode(String path) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        if (path != null) {
+            try (InputStream in = new FileInputStream(path)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // no picture: no code
+            }
+        }
         String result = bitmap == null ? null : processBitmapData(bitmap);
         if (delegate != null) delegate.onScanQRCodeSuccess(result);
     }
