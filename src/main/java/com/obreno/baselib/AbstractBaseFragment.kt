@@ -101,12 +101,12 @@ abstract class AbstractBaseFragment<VM : ViewModel, DB : ViewDataBinding> : Frag
         val bundle = Bundle()
         // Host and fragment names are joined with a dash, e.g. MainActivity-HomeFragment when
         // neither overrides screenName.
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "${getActivityName()}-${screenName()}")
+        bundle.putString("screen_name", "${getActivityName()}-${screenName()}")
         bundle.putString(
-            FirebaseAnalytics.Param.SCREEN_CLASS,
+            "screen_class",
             this::class.java.simpleName
         )
-        logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+        logEvent("screen_view", bundle)
     }
 
     override fun onResume() {

@@ -33,7 +33,7 @@ object ApiFactory {
             if (!response.isRedirect) {
                 return response
             }
-            val url = response.request().url()
+            val url = response.request.url
             Logger.v("redirect!! --> $url")
             // A bare GET: the method, headers and body of the original request are not carried
             // over.
@@ -48,7 +48,7 @@ object ApiFactory {
      */
     private val logInterceptor: HttpLoggingInterceptor by lazy {
         HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
-            level(HttpLoggingInterceptor.Level.BODY)
+            level = HttpLoggingInterceptor.Level.BODY
         }
     }
 
@@ -130,13 +130,13 @@ object ApiFactory {
      * separate sets.
      */
     class KookieJar : CookieJar {
-        override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
+        override fun loadForRequest(url: HttpUrl): List<Cookie> {
             // A missing entry yields an empty list, never null.
-            return NetworkMk.restoreCookies("${url.host()}${url.encodedPath()}") ?: Collections.emptyList()
+            return NetworkMk.restoreCookies("${url.host}${url.encodedPath}") ?: Collections.emptyList()
         }
 
-        override fun saveFromResponse(url: HttpUrl, cookies: MutableList<Cookie>) {
-            NetworkMk.storeCookies("${url.host()}${url.encodedPath()}", cookies)
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+            NetworkMk.storeCookies("${url.host}${url.encodedPath}", cookies)
         }
     }
 }

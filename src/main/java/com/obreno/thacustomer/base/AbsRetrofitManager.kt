@@ -85,7 +85,7 @@ abstract class AbsRetrofitManager<A>(private val baseUrl: String, private val cl
     data class HeaderInfo(
         var appversion: String = "3.0.7", //App版本号
         var devicename: String = Build.BRAND + Build.MODEL,  //设备名称
-        var vipid: String = UserInfoMk.userName,  //客户的vipId
+        var vipid: String = UserInfoMk.getUserName(),  //客户的vipId
         var systemtype: String = "Android",  // 设备系统（ios Android）
         var devicemodel: String = Build.MODEL,  //机型
         var operator: String = DeviceUtil.getNetworkOperatorName(),  //运营商
@@ -107,7 +107,7 @@ abstract class AbsRetrofitManager<A>(private val baseUrl: String, private val cl
     suspend fun <T> request(resp: BaseResponse<T>): T {
         return withContext(Dispatchers.Default) {
             if (HttpCode.codeList.contains(resp.code)) {
-                return@withContext resp.data
+                return@withContext resp.data as T
             } else if (resp.code == 70001) {
                 resp.msg = App.instance.getString(R.string.login_fail)
                 if (!TextUtils.isEmpty(UserInfoMk.token)) {

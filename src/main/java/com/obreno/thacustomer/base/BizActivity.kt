@@ -68,7 +68,7 @@ abstract class BizActivity<VM : BizViewModel, DB : ViewDataBinding>(): AbstractB
 
     protected fun setState(state: UiState) {
         // LiveData.setValue must be called on the main thread.
-        getMViewModel().uiState.value = state
+        mViewModel.uiState.value = state
     }
 
     private var networkStateListener: NetworkStateListener? = object : NetworkStateListener {
@@ -89,7 +89,7 @@ abstract class BizActivity<VM : BizViewModel, DB : ViewDataBinding>(): AbstractB
         super.onCreate(savedInstanceState)
         mActivity=this
         // Base observers and the loading actions are wired before the subclass's subscribeUi runs.
-        _subscribeUi(getMViewModel().uiState)
+        _subscribeUi(mViewModel.uiState)
         subscribeUi()
         initBar()
         LogUtils.d("当前Activity: ${this.javaClass.simpleName}")
@@ -112,7 +112,7 @@ abstract class BizActivity<VM : BizViewModel, DB : ViewDataBinding>(): AbstractB
         }
         // The view model keeps these lambdas as they are now, so reassigning blockLoading or
         // blockDismiss after onCreate does not reach it.
-        getMViewModel().setLoadingAction(blockLoading, blockDismiss)
+        mViewModel.setLoadingAction(blockLoading, blockDismiss)
     }
 
     override fun attachBaseContext(newBase: Context) {

@@ -47,7 +47,7 @@ open class BizViewModel : BaseViewModel() {
         return jsonString.toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
-    override fun <T> request(block: suspend CoroutineScope.() -> T?, successBlock: (T) -> Unit, failedBlock: (Int, String) -> Unit, cancelOnTouch:Boolean) {
+    override fun <T> request(block: suspend CoroutineScope.() -> T, successBlock: (T) -> Unit, failedBlock: (Int, String) -> Unit, cancelOnTouch:Boolean) {
         // When the connectivity check reports failure the request is never started.
         if (AppLiveData.connectivityCheckFailed(failedBlock)) return
         super.request(block, successBlock, failedBlock, cancelOnTouch)

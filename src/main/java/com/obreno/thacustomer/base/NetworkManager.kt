@@ -5,5 +5,6 @@ import com.obreno.thacustomer.envconfig.BaseUrl
 
 /**
  * Single manager for Api; the base URL is read once, on first access to this object.
+ * The system property thacustomer.baseUrl, when set, names another server (the tests' stand-in).
  */
-object NetworkManager: AbsRetrofitManager<Api>(BaseUrl.urlSet().baseUrl, Api::class.java)
+object NetworkManager: AbsRetrofitManager<Api>(System.getProperty("thacustomer.baseUrl") ?: BaseUrl.urlSet().baseUrl, Api::class.java)

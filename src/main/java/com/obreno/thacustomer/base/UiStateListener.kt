@@ -10,5 +10,5 @@ interface UiStateListener<STATE : UiState?> {
     fun onLoading()
     fun onNormal()
     fun subscribeUi()
-    fun _subscribeUi(stateLiveData: LiveData<STATE?>?)
+    fun _subscribeUi(stateLiveData: LiveData<STATE>)
 }

@@ -4,6 +4,6 @@ import com.obreno.thacustomer.base.AppLiveData
 
 object GlobalEventManager {
     fun sendConnectivityEvent(isConnected: Boolean) {
-        AppLiveData.networkState=isConnected
+        AppLiveData.setNetworkState(isConnected)
     }
 }

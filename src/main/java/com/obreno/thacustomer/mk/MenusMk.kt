@@ -43,7 +43,7 @@ object MenusMk : AbsMMKVManager("APP_MENUS") {
 
     fun getMenusVisible(id:String):Boolean{
         var visibility=false
-        val isLogin: Boolean = UserInfoMk.isLogin
+        val isLogin: Boolean = UserInfoMk.isLogin()
         val vipType = UserInfoMk.getVipType()
         if(isLogin){
             if(vipType){

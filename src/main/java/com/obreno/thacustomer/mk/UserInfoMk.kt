@@ -11,13 +11,14 @@ import com.obreno.thacustomer.bean.PeopleBean
 object UserInfoMk : AbsMMKVManager("User_Info") {
 
     // 有token即视为已登录
-    val isLogin: Boolean
-        get() = !TextUtils.isEmpty(token)
+    fun isLogin(): Boolean = !TextUtils.isEmpty(token)
 
     //存储token字段
     var token: String
-        get() = getString("token", "")
-        set(value) = put("token", value)
+        @JvmName("tokenValue") get() = getString("token", "")
+        @JvmName("tokenValue") set(value) = put("token", value)
+    fun getToken(): String = token
+    fun setToken(value: String) { token = value }
 
     /**
      * [setUserType]设置用户类型
@@ -30,7 +31,8 @@ object UserInfoMk : AbsMMKVManager("User_Info") {
      * Only the exact stored value "VIP" counts; an unset or any other type gives false.
      */
     val vipType: Boolean
-        get() = getString("user_type", "") == "VIP"
+        @JvmName("vipTypeValue") get() = getString("user_type", "") == "VIP"
+    fun getVipType(): Boolean = vipType
 
     /**
      * @param peopleBean 用户信息

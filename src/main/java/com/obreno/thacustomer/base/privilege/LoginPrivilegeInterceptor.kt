@@ -28,6 +28,7 @@ class LoginPrivilegeInterceptor : IInterceptor {
                     ActivityManager.get().finishAllActivity()
                     App.instance.startActivity(Intent().apply {
                         setClass(App.instance,ThailandLoginActivity::class.java)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                     })
                 }else{

@@ -52,9 +52,9 @@ class GuideActivity : AppCompatActivity() {
         setLanguage()
         val systemHeight = OSUtils.getSystemHeight(this)
         // Screen size is stored in AppMk here, at the first screen, for later screens to read.
-        AppMk.setScreenHeight(systemHeight)
+        AppMk.screenHeight = systemHeight
         val systemWdith = OSUtils.getSystemWdith(this)
-        AppMk.setScreenWidth(systemWdith)
+        AppMk.screenWidth = systemWdith
         requestPermission()
 
     }
