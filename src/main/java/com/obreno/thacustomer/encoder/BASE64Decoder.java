@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.util.Base64;
 
 /**
- * Bytes of a Base64 text; line breaks and other MIME whitespace are skipped.
+ * Bytes of Base64 text; line breaks in the text are skipped.
  */
 public class BASE64Decoder {
 
-    public byte[] decodeBuffer(String text) throws IOException {
+    public byte[] decodeBuffer(String data) throws IOException {
         try {
-            return Base64.getMimeDecoder().decode(text);
+            return Base64.getMimeDecoder().decode(data);
         } catch (IllegalArgumentException e) {
             throw new IOException(e);
         }
