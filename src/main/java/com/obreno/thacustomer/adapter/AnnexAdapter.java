@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.AnnexBean;
 
@@ -24,7 +24,7 @@ public class AnnexAdapter extends BaseQuickAdapter<AnnexBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, AnnexBean item) {
         ImageView imageview = helper.itemView.findViewById(R.id.iv_photo);
         // DiskCacheStrategy.ALL keeps both the source image and the resized result on disk.
-        Glide.with(mContext).load(item.getImgUrl()).
+        Glide.with(getContext()).load(item.getImgUrl()).
                 diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageview);
 
@@ -33,7 +33,7 @@ public class AnnexAdapter extends BaseQuickAdapter<AnnexBean, BaseViewHolder> {
         RelativeLayout rl_delete = helper.itemView.findViewById(R.id.rl_delete);
         if (item.isShow()) {
             rl_delete.setVisibility(View.VISIBLE);
-            helper.addOnClickListener(R.id.rl_delete);
+            helper.getView(R.id.rl_delete).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
         } else {
             rl_delete.setVisibility(View.GONE);
         }

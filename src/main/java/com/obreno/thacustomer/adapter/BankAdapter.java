@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.BankBean;
 import com.obreno.thacustomer.uitls.TextViewKeyUtil;
@@ -35,7 +35,7 @@ public class BankAdapter extends BaseQuickAdapter<BankBean, BaseViewHolder> {
             //判断是不是包含在其中
             if (replace.toLowerCase().contains(searchKey)) {
                 //高亮
-                TextViewKeyUtil.setSpecifiedText(tv_title, searchKey, mContext.getResources().getColor(R.color.red));
+                TextViewKeyUtil.setSpecifiedText(tv_title, searchKey, getContext().getResources().getColor(R.color.red));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.obreno.thacustomer.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.BatchOrderParsingBean;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.WaybillItemBean;
 import com.obreno.thacustomer.views.InterceptRelativeLayout;
@@ -42,17 +42,17 @@ public class ExpressAdapter extends BaseQuickAdapter<WaybillItemBean, BaseViewHo
             helper.itemView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
         // Copy taps go to the adapter's child click listener in every fragment type.
-        helper.addOnClickListener(R.id.tv_copy);
+        helper.getView(R.id.tv_copy).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
         InterceptRelativeLayout ll_evaluate = helper.itemView.findViewById(R.id.ll_evaluate);
         // Only fragment type 2 shows the evaluation panel, and it routes panel taps through the
         // child click listener.
         if (fragmentType == 2) {
-            helper.addOnClickListener(R.id.ll_evaluate);
+            helper.getView(R.id.ll_evaluate).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
             ll_evaluate.setInterceptClick(true);
             ll_evaluate.setVisibility(View.VISIBLE);
             LinearLayout parent = (LinearLayout) helper.itemView.findViewById(R.id.ll_parent);
-            parent.setPadding(mContext.getResources().getDimensionPixelSize(R.dimen.dp_8), mContext.getResources().getDimensionPixelSize(R.dimen.dp_8),
-                    mContext.getResources().getDimensionPixelSize(R.dimen.dp_8), mContext.getResources().getDimensionPixelSize(R.dimen.dp_0));
+            parent.setPadding(getContext().getResources().getDimensionPixelSize(R.dimen.dp_8), getContext().getResources().getDimensionPixelSize(R.dimen.dp_8),
+                    getContext().getResources().getDimensionPixelSize(R.dimen.dp_8), getContext().getResources().getDimensionPixelSize(R.dimen.dp_0));
             StarRatingBar starRatingBar = (StarRatingBar) helper.itemView.findViewById(R.id.star_bar);
             // The star count is capped at 5, so "7" shows 5 stars. A blank or non-numeric count
             // shows 0.
@@ -75,6 +75,6 @@ public class ExpressAdapter extends BaseQuickAdapter<WaybillItemBean, BaseViewHo
         tv_address.setText(item.getReceiverCityName() + " " + item.getReceiverAreaName());
         tv_phone.setText(item.getReceiverPhone());
         // The copy view shows the label, a colon and the billcode, e.g. "<label>:ABC123".
-        tvCopy.setText(mContext.getString(R.string.billcode) + ":" + item.getBillcode());
+        tvCopy.setText(getContext().getString(R.string.billcode) + ":" + item.getBillcode());
     }
 }

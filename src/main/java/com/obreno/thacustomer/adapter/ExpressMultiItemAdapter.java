@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.ListBean;
 import com.obreno.thacustomer.views.InterceptRelativeLayout;
@@ -63,7 +63,7 @@ public class ExpressMultiItemAdapter extends BaseMultiItemQuickAdapter<ListBean,
                     int paddingBottom1 = helper.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.dp_5);
                     helper.itemView.setPadding(paddingLeft1, paddingTop1, paddingRight1, paddingBottom1);
                 }
-                helper.addOnClickListener(R.id.tv_copy);
+                helper.getView(R.id.tv_copy).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
                 InterceptRelativeLayout ll_evaluate = helper.itemView.findViewById(R.id.ll_evaluate);
                 TextView tv_look = helper.itemView.findViewById(R.id.tv_look);
                 LinearLayout parent = (LinearLayout) helper.itemView.findViewById(R.id.ll_parent);
@@ -88,16 +88,16 @@ public class ExpressMultiItemAdapter extends BaseMultiItemQuickAdapter<ListBean,
                             } catch (Exception e) {
                                 starRatingBar.setSelectedStarBar(0);
                             }
-                            tv_look.setTextColor(mContext.getResources().getColor(R.color.red));
-                            tv_look.setText(mContext.getResources().getString(R.string.see_evaluated));
-                            helper.addOnClickListener(R.id.ll_evaluate);
+                            tv_look.setTextColor(getContext().getResources().getColor(R.color.red));
+                            tv_look.setText(getContext().getResources().getString(R.string.see_evaluated));
+                            helper.getView(R.id.ll_evaluate).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
                         } else {
                             // Without a score the stars become tappable, so the panel stops
                             // intercepting clicks and the link text asks for a rating.
-                            helper.addOnClickListener(R.id.tv_look);
+                            helper.getView(R.id.tv_look).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
                             starRatingBar.setSelectedStarBar(0);
-                            tv_look.setTextColor(mContext.getResources().getColor(R.color.clr_2196f3));
-                            tv_look.setText(mContext.getResources().getString(R.string.performance_rating));
+                            tv_look.setTextColor(getContext().getResources().getColor(R.color.clr_2196f3));
+                            tv_look.setText(getContext().getResources().getString(R.string.performance_rating));
                             ll_evaluate.setInterceptClick(false);
                             starRatingBar.setNewsClick(true);
                             starRatingBar.setOnItemNewsClickListener((position, clickStars) -> {

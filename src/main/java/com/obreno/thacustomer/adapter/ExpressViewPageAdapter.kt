@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 /*
    Viewpager+Fragment 适配器
  */
-class ExpressViewPageAdapter(
+open class ExpressViewPageAdapter(
         fm: FragmentManager,
         var fragments: ArrayList<Fragment>,
         var titleList: ArrayList<String>

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 
 import java.util.List;
@@ -23,11 +23,11 @@ public class GalleryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         ImageView iv_photo = (ImageView) helper.itemView.findViewById(R.id.iv_photo);
         // ALL caches both the source data and the resized image on disk.
-        Glide.with(mContext)
+        Glide.with(getContext())
                 .load(item)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv_photo);
         // Delete taps go to the adapter's child click listener.
-        helper.addOnClickListener(R.id.rl_delete);
+        helper.getView(R.id.rl_delete).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

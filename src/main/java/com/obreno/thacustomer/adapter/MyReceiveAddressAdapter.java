@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.App;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.RecordsBean;
@@ -44,8 +44,8 @@ public class MyReceiveAddressAdapter extends BaseQuickAdapter<RecordsBean, BaseV
         TextView tvName = holder.itemView.findViewById(R.id.tv_name);
         TextView tvStreet = holder.itemView.findViewById(R.id.tv_street);
         TextView tvAddress = holder.itemView.findViewById(R.id.tv_address);
-        holder.addOnClickListener(R.id.tv_edit);
-        holder.addOnClickListener(R.id.iv_delete);
+        holder.getView(R.id.tv_edit).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
+        holder.getView(R.id.iv_delete).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
 
         tvName.setText(bean.getFcontact() + " " + bean.getFmobile());
         tvStreet.setText(bean.getFdetailAddr());

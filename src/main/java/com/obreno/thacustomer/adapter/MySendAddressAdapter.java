@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.RecordsBean;
 import com.obreno.thacustomer.uitls.LogUtils;
@@ -63,11 +63,11 @@ public class MySendAddressAdapter extends BaseQuickAdapter<RecordsBean, BaseView
             cbDefault.setChecked(false);
         }
         LogUtils.e("-------->"+bean.getFdefault());
-        holder.addOnClickListener(R.id.tv_edit);
-        holder.addOnClickListener(R.id.iv_delete);
+        holder.getView(R.id.tv_edit).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
+        holder.getView(R.id.iv_delete).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         // The checkbox tap is only reported to the host. The stored flag changes when the host
         // calls setCheckedStatus.
-        holder.addOnClickListener(R.id.cb_default);
+        holder.getView(R.id.cb_default).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
     /**

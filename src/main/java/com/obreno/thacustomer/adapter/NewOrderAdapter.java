@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.GoodsBean;
 
@@ -27,7 +27,7 @@ public class NewOrderAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
         ImageView ivContent = holder.itemView.findViewById(R.id.iv_content);
         TextView tvContent = holder.itemView.findViewById(R.id.tv_content);
 
-        Glide.with(mContext).load(bean.getPicUrl()).into(ivContent);
+        Glide.with(getContext()).load(bean.getPicUrl()).into(ivContent);
         tvContent.setText(bean.getGoodsName());
 
         if (bean.isCheckStatus()) {

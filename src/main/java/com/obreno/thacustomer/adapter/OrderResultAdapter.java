@@ -3,7 +3,7 @@ package com.obreno.thacustomer.adapter;
 import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.OrderBean;
 import com.obreno.thacustomer.views.RightAndLeftTextView;
@@ -34,6 +34,6 @@ public class OrderResultAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
         cb_default.setVisibility(item.getVisibility());
         // Checkbox taps go to the adapter's child-click listener, which is expected to update
         // isChecked on the bean.
-        helper.addOnClickListener(R.id.cb_default);
+        helper.getView(R.id.cb_default).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

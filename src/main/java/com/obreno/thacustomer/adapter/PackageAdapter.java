@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.BusinessPackageBean;
 import com.obreno.thacustomer.ui.activity.PackageActivity;
@@ -47,7 +47,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
         TextView tv_size = helper.itemView.findViewById(R.id.tv_size);
         TextView tv_unit_price = helper.itemView.findViewById(R.id.tv_unit_price);
 
-        Glide.with(mContext).load(item.getPicUrl()).into(iv_icon);
+        Glide.with(getContext()).load(item.getPicUrl()).into(iv_icon);
         tv_size.setText(item.getLength() + "*" + item.getWidth() + "*" + item.getHeight());
         tv_unit_price.setText(item.getAmount() + "฿");
         // Data index is the adapter position minus 1. It is used for both getData() and checkMap
@@ -83,7 +83,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
         tv_add.setOnClickListener(v -> {
             String num = et_number.getText().toString();
             if (!TextUtils.isEmpty(num)) {
-                tv_less.setBackground(mContext.getDrawable(R.drawable.add_red_left_bg));
+                tv_less.setBackground(getContext().getDrawable(R.drawable.add_red_left_bg));
                 tv_less.setImageResource(R.mipmap.add_white);
                 cb_default.setChecked(true);
                 int count = Integer.parseInt(num);
@@ -117,7 +117,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
                 checkMap.remove(adapterPosition);
                 if (activity != null)
                     activity.setListSize(checkMap);
-                tv_less.setBackground(mContext.getDrawable(R.drawable.add_gray_left_bg));
+                tv_less.setBackground(getContext().getDrawable(R.drawable.add_gray_left_bg));
                 tv_less.setImageResource(R.mipmap.less_gray);
                 cb_default.setChecked(false);
                 et_number.setText("0");
@@ -199,7 +199,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
         public void afterTextChanged(Editable s) {
             String content = s.toString();
             if (!TextUtils.isEmpty(content) && !"0".equals(content)) {
-                tv_less.setBackground(mContext.getDrawable(R.drawable.add_red_left_bg));
+                tv_less.setBackground(getContext().getDrawable(R.drawable.add_red_left_bg));
                 tv_less.setImageResource(R.mipmap.less_white);
                 //设置checkbox选中
                 BusinessPackageBean packageBean = item;
@@ -207,7 +207,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
                 setMap(position, packageBean);
                 cb_default.setChecked(true);
             } else {
-                tv_less.setBackground(mContext.getDrawable(R.drawable.add_gray_left_bg));
+                tv_less.setBackground(getContext().getDrawable(R.drawable.add_gray_left_bg));
                 tv_less.setImageResource(R.mipmap.less_gray);
                 checkMap.remove(position);
                 cb_default.setChecked(false);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.request.OrderRequestBean;
 import com.obreno.thacustomer.eventbus.PackEvent;
@@ -40,23 +40,23 @@ public class PackagePickupAdapter extends BaseQuickAdapter<OrderRequestBean.Pack
         // must stay aligned with this adapter's data.
         int position = helper.getLayoutPosition() - 1;
         // Delete taps go to the adapter's child-click listener.
-        helper.addOnClickListener(R.id.iv_delete);
+        helper.getView(R.id.iv_delete).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
 
-        Glide.with(mContext).load(item.getPicUrl()).into((ImageView) helper.getView(R.id.iv_icon));
+        Glide.with(getContext()).load(item.getPicUrl()).into((ImageView) helper.getView(R.id.iv_icon));
 
         // Counts here range 1..99, unlike the 0..99 of the selection screen.
         et_number.setMinMaxInputFilter(1, 99);
 
         tv_size.setText(item.getLength() + "*" + item.getWidth() + "*" + item.getHeight() + "(" + item.getAmount() + "฿" + ")");
         // Shows the price in brackets and colours that part red.
-        TextViewKeyUtil.setSpecifiedText(tv_size, item.getAmount() + "฿", mContext.getResources().getColor(R.color.red));
+        TextViewKeyUtil.setSpecifiedText(tv_size, item.getAmount() + "฿", getContext().getResources().getColor(R.color.red));
         et_number.setText(item.getNum());
         // The minus button looks disabled at 1 or empty, matching the floor of 1.
         if ("1".equals(item.getNum()) || TextUtils.isEmpty(item.getNum())) {
-            tv_less.setBackground(mContext.getDrawable(R.drawable.add_gray_left_bg));
+            tv_less.setBackground(getContext().getDrawable(R.drawable.add_gray_left_bg));
             tv_less.setImageResource(R.mipmap.less_gray);
         } else {
-            tv_less.setBackground(mContext.getDrawable(R.drawable.add_red_left_bg));
+            tv_less.setBackground(getContext().getDrawable(R.drawable.add_red_left_bg));
             tv_less.setImageResource(R.mipmap.less_white);
         }
         // Decrement stops at 1; any parse failure is swallowed and changes nothing.
@@ -74,10 +74,10 @@ public class PackagePickupAdapter extends BaseQuickAdapter<OrderRequestBean.Pack
                     // Decrement posts PackEvent(1); increment and typed edits post PackEvent(2).
                     EventBus.getDefault().post(new PackEvent(1));
                     if (item1 == 1) {
-                        tv_less.setBackground(mContext.getDrawable(R.drawable.add_gray_left_bg));
+                        tv_less.setBackground(getContext().getDrawable(R.drawable.add_gray_left_bg));
                         tv_less.setImageResource(R.mipmap.less_gray);
                     } else {
-                        tv_less.setBackground(mContext.getDrawable(R.drawable.add_red_left_bg));
+                        tv_less.setBackground(getContext().getDrawable(R.drawable.add_red_left_bg));
                         tv_less.setImageResource(R.mipmap.less_white);
                     }
                 } catch (Exception e) {
@@ -115,10 +115,10 @@ public class PackagePickupAdapter extends BaseQuickAdapter<OrderRequestBean.Pack
             public void afterTextChanged(Editable s) {
                 String content = s.toString();
                 if ("1".equals(content) || TextUtils.isEmpty(content)) {
-                    tv_less.setBackground(mContext.getDrawable(R.drawable.add_gray_left_bg));
+                    tv_less.setBackground(getContext().getDrawable(R.drawable.add_gray_left_bg));
                     tv_less.setImageResource(R.mipmap.less_gray);
                 } else {
-                    tv_less.setBackground(mContext.getDrawable(R.drawable.add_red_left_bg));
+                    tv_less.setBackground(getContext().getDrawable(R.drawable.add_red_left_bg));
                     tv_less.setImageResource(R.mipmap.less_white);
                 }
             }

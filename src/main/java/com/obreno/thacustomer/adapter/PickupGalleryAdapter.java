@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.ListBean;
 import com.obreno.thacustomer.bean.PickupGalleryBean;
@@ -40,7 +40,7 @@ public class PickupGalleryAdapter extends BaseMultiItemQuickAdapter<PickupGaller
         // The literals 1 and 2 are HEADER and BODY.
         if(1 == helper.getItemViewType()){
             // Camera taps go to the adapter's item-child click listener, not to a handler here.
-            helper.addOnClickListener(R.id.ll_camera);
+            helper.getView(R.id.ll_camera).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
         }else if(2 == helper.getItemViewType()){
             ImageView iv_photo = helper.itemView.findViewById(R.id.iv_photo);
             RelativeLayout rl_delete = helper.itemView.findViewById(R.id.rl_delete);
@@ -58,7 +58,7 @@ public class PickupGalleryAdapter extends BaseMultiItemQuickAdapter<PickupGaller
                     }
                 }
             });
-            Glide.with(mContext).load(bean.getPhotoUrl()).into(iv_photo);
+            Glide.with(getContext()).load(bean.getPhotoUrl()).into(iv_photo);
         }
     }
 }

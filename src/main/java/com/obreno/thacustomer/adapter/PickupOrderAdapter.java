@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.request.OrderRequestBean;
 import com.obreno.thacustomer.uitls.OnMultiClickListener;
@@ -37,7 +37,7 @@ public class PickupOrderAdapter extends BaseQuickAdapter<OrderRequestBean.Receiv
         tvAddress.setText(item.getReceiverAddr() + " " + item.getReceiveTownName() + " " + item.getReceiverAreaName() + " " + item.getReceiverCityName() + " " + item.getReceiverPostCode());
         tvEdit.setText(item.getGoodsName() + "/" + item.getRealWeight() + "KG");
         // Delete taps go to the adapter's item-child click listener.
-        helper.addOnClickListener(R.id.iv_delete);
+        helper.getView(R.id.iv_delete).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
         helper.getView(R.id.iv_edit).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.bean.SelectAddressBean;
 import com.obreno.thacustomer.uitls.TextViewKeyUtil;
@@ -61,13 +61,13 @@ public class SelectAddressAdapter extends BaseQuickAdapter<SelectAddressBean, Ba
         if (adapterType == 1) {
             //0：展示全部地址 1：搜索之后的地址
             if (cn.contains(searchKey)) {
-                TextViewKeyUtil.setSpecifiedText(tv_address, searchKey, mContext.getResources().getColor(R.color.red));
+                TextViewKeyUtil.setSpecifiedText(tv_address, searchKey, getContext().getResources().getColor(R.color.red));
             }
             if (en.contains(searchKey)) {
-                TextViewKeyUtil.setSpecifiedText(tv_address_en, searchKey, mContext.getResources().getColor(R.color.red));
+                TextViewKeyUtil.setSpecifiedText(tv_address_en, searchKey, getContext().getResources().getColor(R.color.red));
             }
             if (item.getPostcode().contains(searchKey)) {
-                TextViewKeyUtil.setSpecifiedText(tv_post_code, searchKey, mContext.getResources().getColor(R.color.red));
+                TextViewKeyUtil.setSpecifiedText(tv_post_code, searchKey, getContext().getResources().getColor(R.color.red));
             }
         }
     }

@@ -271,6 +271,13 @@ public class SmartDialogFragment extends DialogFragment {
     }
 
     /**
+     * Told of taps on the views whose ids were given to setOnChildClickListener.
+     */
+    public interface OnChildClickListener {
+        void onChildViewClick(SmartDialogFragment dialogFragment, View view);
+    }
+
+    /**
      * 界面回调
      */
     public interface ConvertViewListener {

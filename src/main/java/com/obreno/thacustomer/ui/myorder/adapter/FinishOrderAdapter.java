@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.ui.myorder.model.MyOrder;
 
@@ -108,13 +108,13 @@ public class FinishOrderAdapter extends BaseQuickAdapter<MyOrder.PageBean.Record
         // Any status other than 0 to 3, including null, gives an empty label.
         String s = "";
         if ("0".equals(status)) {
-            s = mContext.getString(R.string.pending);
+            s = getContext().getString(R.string.pending);
         }else if ("1".equals(status)) {
-            s =  mContext.getString(R.string.to_picked_up);
+            s =  getContext().getString(R.string.to_picked_up);
         }else if ("2".equals(status)) {
-            s =  mContext.getString(R.string.picked);
+            s =  getContext().getString(R.string.picked);
         }else if ("3".equals(status)) {
-            s =  mContext.getString(R.string.canceled);
+            s =  getContext().getString(R.string.canceled);
         }
         return s;
     }

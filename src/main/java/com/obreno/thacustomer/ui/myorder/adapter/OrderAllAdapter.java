@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.ui.myorder.model.MyOrder;
 import com.obreno.thacustomer.uitls.DateUtil;
@@ -120,14 +120,14 @@ public class OrderAllAdapter extends BaseQuickAdapter<MyOrder.PageBean.RecordsBe
             if ("3".equals(item.getPikeUpStatus())){
                 //已取消的订单
                 tv_but.setVisibility(View.VISIBLE);
-                tv_but.setText(mContext.getString(R.string.resend));
+                tv_but.setText(getContext().getString(R.string.resend));
             }else if (("2").equals(item.getPikeUpStatus())){
                 //已完成的隐藏取消按钮
                 tv_but.setVisibility(View.GONE);
             }else{
                 //其余状态取消按钮都显示
                 tv_but.setVisibility(View.VISIBLE);
-                tv_but.setText(mContext.getString(R.string.cancel));
+                tv_but.setText(getContext().getString(R.string.cancel));
             }
             //取消或重新预约
             tv_but.setOnClickListener(new View.OnClickListener() {
@@ -163,13 +163,13 @@ public class OrderAllAdapter extends BaseQuickAdapter<MyOrder.PageBean.RecordsBe
     private String getStatus(String status) {
         String s = "";
         if ("0".equals(status)) {
-            s = mContext.getString(R.string.pending);
+            s = getContext().getString(R.string.pending);
         }else if ("1".equals(status)) {
-            s =  mContext.getString(R.string.to_picked_up);
+            s =  getContext().getString(R.string.to_picked_up);
         }else if ("2".equals(status)) {
-            s =  mContext.getString(R.string.picked);
+            s =  getContext().getString(R.string.picked);
         }else if ("3".equals(status)) {
-            s =  mContext.getString(R.string.canceled);
+            s =  getContext().getString(R.string.canceled);
         }
         return s;
     }
@@ -201,8 +201,8 @@ public class OrderAllAdapter extends BaseQuickAdapter<MyOrder.PageBean.RecordsBe
         // receive time is after the current time.
         if (startTime>60*60*1000){
             //超时间，显示超时
-                tv_time.setText(mContext.getString(R.string.orver_time));
-                tv_time.setTextColor(mContext.getResources().getColor(R.color.red));
+                tv_time.setText(getContext().getString(R.string.orver_time));
+                tv_time.setTextColor(getContext().getResources().getColor(R.color.red));
         }else {
 
         //启动倒计时程序
@@ -226,15 +226,15 @@ public class OrderAllAdapter extends BaseQuickAdapter<MyOrder.PageBean.RecordsBe
                     minutes = minutes % 60;
                 }
 
-                String str1 = "<font color='red'>"+formartInt(hour)+"</font>"+mContext.getString(R.string.hour);
-                String str2 = "<font color='red'>"+formartInt(minutes)+"</font>"+mContext.getString(R.string.minute);
-                String str3 = "<font color='red'>"+formartInt(sec)+"</font>"+mContext.getString(R.string.secend);
+                String str1 = "<font color='red'>"+formartInt(hour)+"</font>"+getContext().getString(R.string.hour);
+                String str2 = "<font color='red'>"+formartInt(minutes)+"</font>"+getContext().getString(R.string.minute);
+                String str3 = "<font color='red'>"+formartInt(sec)+"</font>"+getContext().getString(R.string.secend);
                 tv_time.setText(Html.fromHtml(str1+str2+str3));//另一种可以定义颜色的方式
             }
 
             @Override
             public void onFinish() {
-                String str = "<font color='red'>"+mContext.getString(R.string.orver_time)+"</font>";
+                String str = "<font color='red'>"+getContext().getString(R.string.orver_time)+"</font>";
                 tv_time.setText(Html.fromHtml(str));//另一种可以定义颜色的方式
             }
         };

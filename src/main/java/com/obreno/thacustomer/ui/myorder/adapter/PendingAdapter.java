@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.ui.myorder.model.MyOrder;
 import com.obreno.thacustomer.uitls.DateUtil;
@@ -123,13 +123,13 @@ public class PendingAdapter extends BaseQuickAdapter<MyOrder.PageBean.RecordsBea
      */
     private String getStatus(String status) {
         if ("0".equals(status)) {
-            return mContext.getString(R.string.pending);
+            return getContext().getString(R.string.pending);
         } else if ("1".equals(status)) {
-            return mContext.getString(R.string.to_picked_up);
+            return getContext().getString(R.string.to_picked_up);
         } else if ("2".equals(status)) {
-            return mContext.getString(R.string.picked);
+            return getContext().getString(R.string.picked);
         } else if ("3".equals(status)) {
-            return mContext.getString(R.string.canceled);
+            return getContext().getString(R.string.canceled);
         } else {
             return "";
         }
@@ -155,8 +155,8 @@ public class PendingAdapter extends BaseQuickAdapter<MyOrder.PageBean.RecordsBea
         // More than a full hour left means the receive time is later than the current time. The
         // overtime text is shown with no timer.
         if (time > 3600000) {
-            textView.setText(mContext.getString(R.string.orver_time));
-            textView.setTextColor(mContext.getResources().getColor(R.color.red));
+            textView.setText(getContext().getString(R.string.orver_time));
+            textView.setTextColor(getContext().getResources().getColor(R.color.red));
             return;
         }
 
@@ -180,16 +180,16 @@ public class PendingAdapter extends BaseQuickAdapter<MyOrder.PageBean.RecordsBea
                     mimit = mimit % 60;
                 }
 
-                String hourStr = "<font color='red'>" + formartInt(hour) + "</font>" + mContext.getString(R.string.hour);
-                String mimitStr = "<font color='red'>" + formartInt(mimit) + "</font>" + mContext.getString(R.string.minute);
-                String secondStr = "<font color='red'>" + formartInt(second) + "</font>" + mContext.getString(R.string.secend);
+                String hourStr = "<font color='red'>" + formartInt(hour) + "</font>" + getContext().getString(R.string.hour);
+                String mimitStr = "<font color='red'>" + formartInt(mimit) + "</font>" + getContext().getString(R.string.minute);
+                String secondStr = "<font color='red'>" + formartInt(second) + "</font>" + getContext().getString(R.string.secend);
 
                 textView.setText(Html.fromHtml(hourStr + mimitStr + secondStr));
             }
 
             @Override
             public void onFinish() {
-                String str = "<font color='red'>" + mContext.getString(R.string.orver_time) + "</font>";
+                String str = "<font color='red'>" + getContext().getString(R.string.orver_time) + "</font>";
                 textView.setText(Html.fromHtml(str));
 
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.ui.myorder.model.MyOrder;
 
@@ -87,13 +87,13 @@ public class PendingOrderAdapter extends BaseQuickAdapter<MyOrder.PageBean.Recor
      */
     private String getStatus(String status) {
         if ("0".equals(status)) {
-            return mContext.getString(R.string.pending);
+            return getContext().getString(R.string.pending);
         } else if ("1".equals(status)) {
-            return mContext.getString(R.string.to_picked_up);
+            return getContext().getString(R.string.to_picked_up);
         } else if ("2".equals(status)) {
-            return mContext.getString(R.string.picked);
+            return getContext().getString(R.string.picked);
         } else if ("3".equals(status)) {
-            return mContext.getString(R.string.canceled);
+            return getContext().getString(R.string.canceled);
         } else {
             return "";
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.ui.myorder.model.MyOrderList;
 
@@ -197,17 +197,17 @@ public class TaskDetailsAdapter extends BaseQuickAdapter<MyOrderList, BaseViewHo
      */
     private String getStatus(String status) {
         if ("0".equals(status)) {
-            return mContext.getString(R.string.pending);
+            return getContext().getString(R.string.pending);
         } else if ("1".equals(status)) {
-            return mContext.getString(R.string.to_picked_up);
+            return getContext().getString(R.string.to_picked_up);
         } else if ("2".equals(status)) {
-            return mContext.getString(R.string.history_pick_up_list_);
+            return getContext().getString(R.string.history_pick_up_list_);
         } else if ("3".equals(status)) {
-            return mContext.getString(R.string.canceled);
+            return getContext().getString(R.string.canceled);
         } else if ("4".equals(status)) {
-            return mContext.getString(R.string.Signed_in);
+            return getContext().getString(R.string.Signed_in);
         } else if ("5".equals(status)) {
-            return mContext.getString(R.string.order_returned);
+            return getContext().getString(R.string.order_returned);
         }
         return "";
     }
