@@ -15,6 +15,9 @@ import com.obreno.thacustomer.databinding.DialogAddressSelectBinding
 class AdressSelectDialog(context: Context) : Dialog(context) {
     var mBinding: DialogAddressSelectBinding
     var adapter: AddressSelectAdapter
+    // Callers read it both as a property and with Java-style getOnClick/setOnClick.
+    @get:JvmName("onClickListener")
+    @set:JvmName("onClickListener")
     var onClick: onItemClick? = null
 
     //显示地址
@@ -59,6 +62,12 @@ class AdressSelectDialog(context: Context) : Dialog(context) {
     }
 
     fun setOnItemClick(onClick: onItemClick) {
+        this.onClick = onClick
+    }
+
+    fun getOnClick(): onItemClick? = onClick
+
+    fun setOnClick(onClick: onItemClick?) {
         this.onClick = onClick
     }
 }

@@ -23,6 +23,9 @@ import com.obreno.thacustomer.databinding.DialogAddressSelectBottomBinding
 class BottomAdressSelectDialog(context: Context, theme: Int = R.style.Dialog) : Dialog(context, theme) {
     var mBinding: DialogAddressSelectBottomBinding
     var adapter: AddressSelectAdapter
+    // Callers read it both as a property and with Java-style getOnClick/setOnClick.
+    @get:JvmName("onClickListener")
+    @set:JvmName("onClickListener")
     var onClick: onItemClick? = null
 
     //显示地址
@@ -88,6 +91,12 @@ class BottomAdressSelectDialog(context: Context, theme: Int = R.style.Dialog) : 
     }
 
     fun setOnItemClick(onClick: onItemClick) {
+        this.onClick = onClick
+    }
+
+    fun getOnClick(): onItemClick? = onClick
+
+    fun setOnClick(onClick: onItemClick?) {
         this.onClick = onClick
     }
 }

@@ -34,7 +34,7 @@ class BottomCancelOrderPopup(
     private var etReason: EditText? = null
     private var tvInput: TextView? = null
     private var tvCancel: TextView? = null
-    var onClick: onDialogClick? = null
+    private var onClick: onDialogClick? = null
     /**
      * Remark texts currently selected. Being a set, the same text added twice is kept once.
      */
@@ -100,7 +100,7 @@ class BottomCancelOrderPopup(
                     dismiss()
                     if (onClick != null) {
                         onClick!!.dialogClick(
-                            getReason(),
+                            getReason()!!,
                             etReason?.text.toString())
                     }
                 }
@@ -181,12 +181,16 @@ class BottomCancelOrderPopup(
     }
 
 
-    interface onDialogClick{
-        fun dialogClick(list:ArrayList<RemarksBean>?, input:String)
+    fun interface onDialogClick{
+        fun dialogClick(list:ArrayList<RemarksBean>, input:String)
     }
 
     fun setonDialogClick(onClick:onDialogClick){
         this.onClick = onClick;
+    }
+
+    fun setOnClick(onClick: onDialogClick) {
+        this.onClick = onClick
     }
 
     /**
