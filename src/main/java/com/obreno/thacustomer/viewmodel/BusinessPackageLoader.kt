@@ -1,5 +1,6 @@
 package com.obreno.thacustomer.viewmodel
 
+import com.obreno.thacustomer.bean.BusinessPackageBean
 import com.obreno.baselib.network.NetworkApiException
 import com.obreno.baselib.network.Result
 import com.obreno.thacustomer.App
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class BusinessPackageLoader(
     private val model: PickupViewModel,
-    private val onSuccess: (List<*>) -> Unit,
+    private val onSuccess: (List<BusinessPackageBean>) -> Unit,
     private val onFailed: (Int, String) -> Unit
 ) {
 

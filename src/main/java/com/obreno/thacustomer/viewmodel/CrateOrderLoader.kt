@@ -1,5 +1,6 @@
 package com.obreno.thacustomer.viewmodel
 
+import com.obreno.thacustomer.bean.OrderBean
 import com.obreno.baselib.network.NetworkApiException
 import com.obreno.baselib.network.Result
 import com.obreno.thacustomer.App
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 class CrateOrderLoader(
     private val model: PickupViewModel,
     private val requestBody: OrderRequestBean,
-    private val onSuccess: (List<*>) -> Unit,
+    private val onSuccess: (List<OrderBean>) -> Unit,
     private val onFailed: (Int, String) -> Unit
 ) {
 

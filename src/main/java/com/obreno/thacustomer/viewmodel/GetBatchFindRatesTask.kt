@@ -5,6 +5,7 @@ import com.obreno.baselib.network.NetworkApiException
 import com.obreno.baselib.network.Result
 import com.obreno.thacustomer.App
 import com.obreno.thacustomer.R
+import com.obreno.thacustomer.bean.BatchFindRatesBean
 import com.obreno.thacustomer.bean.request.BatchFindRatesRequestBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 fun PickupViewModel.getBatchFindRates(
     requestBody: BatchFindRatesRequestBean,
-    onBatchFindRatesSuccess: (List<FindRatesResult>?) -> Unit,
+    onBatchFindRatesSuccess: (List<BatchFindRatesBean>?) -> Unit,
     onBatchFindRatesFailed: (Int, String) -> Unit = GetBatchFindRatesFailedDefault
 ) {
     viewModelScope.launch {

@@ -5,6 +5,7 @@ import com.obreno.baselib.network.NetworkApiException
 import com.obreno.baselib.network.Result
 import com.obreno.thacustomer.App
 import com.obreno.thacustomer.R
+import com.obreno.thacustomer.bean.BuildingBean
 import com.obreno.thacustomer.bean.request.BuildRequestBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 fun PickupViewModel.getBuild(
     requestBody: BuildRequestBean,
-    onBuildingSuccess: (List<Offers>?) -> Unit,
+    onBuildingSuccess: (List<BuildingBean>?) -> Unit,
     onBuildingFailed: (Int, String) -> Unit = GetBuildFailedDefault
 ) {
     viewModelScope.launch {
@@ -20,7 +21,7 @@ fun PickupViewModel.getBuild(
         try {
             // The empty start value is always overwritten and becomes null when getBuild returns
             // null.
-            var list: List<Offers>? = ArrayList()
+            var list: List<BuildingBean>? = ArrayList()
             withContext(Dispatchers.IO) {
                 // getBuildData runs only on a non-null response, inside the IO context.
                 list = getBuild(requestBody)?.run {

@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
  */
 class GetOrderUploadImageCoroutine(
     private val model: PickupViewModel,
-    private val file: File?,
-    private val onUploadImageSuccess: (url: String?) -> Unit,
+    private val file: File,
+    private val onUploadImageSuccess: (url: String) -> Unit,
     private val onUploadImageFailed: (errCode: Int, errMsg: String) -> Unit
 ) {
     suspend operator fun invoke() {

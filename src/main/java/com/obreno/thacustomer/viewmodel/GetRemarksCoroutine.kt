@@ -1,5 +1,6 @@
 package com.obreno.thacustomer.viewmodel
 
+import com.obreno.thacustomer.bean.PickUpRemark
 import com.obreno.baselib.network.NetworkApiException
 import com.obreno.baselib.network.Result
 import com.obreno.thacustomer.App
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 class GetRemarksCoroutine(
     private val model: PickupViewModel,
-    private val onRemarksSuccess: (okRemarksBeans: ArrayList<*>?) -> Unit,
+    private val onRemarksSuccess: (okRemarksBeans: ArrayList<PickUpRemark>?) -> Unit,
     private val onRemarksFailed: (errCode: Int, errMsg: String) -> Unit
 ) {
     suspend operator fun invoke() {

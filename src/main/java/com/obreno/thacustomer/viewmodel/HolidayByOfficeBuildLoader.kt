@@ -1,5 +1,6 @@
 package com.obreno.thacustomer.viewmodel
 
+import com.obreno.thacustomer.bean.HolidayBean
 import com.obreno.baselib.network.NetworkApiException
 import com.obreno.baselib.network.Result
 import com.obreno.thacustomer.App
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 class HolidayByOfficeBuildLoader(
     private val model: PickupViewModel,
     private val officeBuild: String,
-    private val onSuccess: (List<*>) -> Unit,
+    private val onSuccess: (List<HolidayBean>) -> Unit,
     private val onFailed: (Int, String) -> Unit
 ) {
 

@@ -24,32 +24,12 @@ import okhttp3.RequestBody
 
 class PickupViewModel : BizViewModel() {
 
-    fun getBuild(
-        requestBody: BuildRequestBean,
-        onBuildingSuccess: (List<BuildingBean>) -> Unit,
-        onBuildingFailed: (Int, String) -> Unit = { _, _ -> }
-    ) {
-        scope.launch {
-            try {
-                // Distances are filled in only after the request returns, so the success callback
-                // never sees a building without a distance.
-                onBuildingSuccess(getBuildData(getBuild(requestBody)))
-            } catch (e: Exception) {
-                // Every failure callback here gets the fixed code -1, never a server code. The
-                // message falls back to "" when the exception has none. Because Exception is
-                // caught, a cancelled scope also reaches this callback.
-                onBuildingFailed(-1, e.message ?: "")
-            }
-        }
-
-    }
-
-    private suspend fun getBuild(requestBody: BuildRequestBean): List<BuildingBean> {
+    internal suspend fun getBuild(requestBody: BuildRequestBean): List<BuildingBean> {
         return NetworkManager.request(NetworkManager.api.getBuild(getRequestBody(requestBody) as RequestBody))
     }
 
     // Computes each building's distance from its "lat,long" string; -1.0 when unknown
-    private fun getBuildData(list: List<BuildingBean>): List<BuildingBean> {
+    internal fun getBuildData(list: List<BuildingBean>): List<BuildingBean> {
 
         // The result is a new list, but it holds the same bean objects, now carrying a distance.
         // An empty input gives an empty list.
@@ -82,21 +62,7 @@ class PickupViewModel : BizViewModel() {
         return dataList
     }
 
-    fun findDefaultAddress(
-        findDefaultAddressSuccess: (recordsBean: RecordsBean) -> Unit = {},
-        findDefaultAddressSuccessFailed: (code: Int, message: String) -> Unit = { _, _ -> }
-    ) {
-        scope.launch {
-            try {
-                findDefaultAddressSuccess.invoke(getDefaultAddress())
-            } catch (e: Exception) {
-                findDefaultAddressSuccessFailed.invoke(-1, e.message ?: "")
-            }
-
-        }
-    }
-
-    private suspend fun getDefaultAddress(): RecordsBean {
+    internal suspend fun getDefaultAddress(): RecordsBean {
         val map = hashMapOf<String, Any>()
         // type 1 is the only type this screen sends for the default address.
         map["type"] = 1
@@ -106,38 +72,24 @@ class PickupViewModel : BizViewModel() {
     fun getCrateOrder(
         requestBody: OrderRequestBean,
         onCrateOrderSuccess: (List<OrderBean>) -> Unit,
-        onCrateOrderFailed: (code: Int, message: String) -> Unit = { _, _ -> }
+        onCrateOrderFailed: (code: Int, message: String) -> Unit = NoOpCrateOrderFailed
     ) {
-        scope.launch {
-            try {
-                onCrateOrderSuccess.invoke(getCrateOrder(requestBody))
-            } catch (e: Exception) {
-                onCrateOrderFailed.invoke(-1, e.message ?: "")
-            }
-
-        }
+        scope.launch { CrateOrderLoader(this@PickupViewModel, requestBody, onCrateOrderSuccess, onCrateOrderFailed).load() }
     }
 
-    private suspend fun getCrateOrder(requestBody: OrderRequestBean): List<OrderBean> {
+    internal suspend fun getCrateOrder(requestBody: OrderRequestBean): List<OrderBean> {
         return NetworkManager.request(NetworkManager.api.createPickUpOrder(getRequestBody(requestBody) as RequestBody))
     }
 
     fun getOrderUploadImage(
         file: File,
-        onUploadImageSuccess: (imageUrl: String) -> Unit = {},
-        onUploadImageFailed: (code: Int, message: String) -> Unit = { _, _ -> }
+        onUploadImageSuccess: (imageUrl: String) -> Unit = NoOpOrderUploadImageSuccess,
+        onUploadImageFailed: (code: Int, message: String) -> Unit = NoOpOrderUploadImageFailed
     ) {
-        scope.launch {
-            try {
-                onUploadImageSuccess.invoke(getOrderUploadImage(file))
-            } catch (e: Exception) {
-                onUploadImageFailed.invoke(-1, e.message ?: "")
-            }
-
-        }
+        scope.launch { GetOrderUploadImageCoroutine(this@PickupViewModel, file, onUploadImageSuccess, onUploadImageFailed)() }
     }
 
-    private suspend fun getOrderUploadImage(file: File): String {
+    internal suspend fun getOrderUploadImage(file: File): String {
         // The same "file" name is used here and as the multipart form field below, so both must
         // change together.
         val requestFile = createMultiPart(null, file, "file") as RequestBody
@@ -146,42 +98,20 @@ class PickupViewModel : BizViewModel() {
         return NetworkManager.request(NetworkManager.api.getOrderUploadImage(body))
     }
 
-    fun getBatchFindRates(
-        requestBody: BatchFindRatesRequestBean,
-        onBatchFindRatesSuccess: (List<BatchFindRatesBean>) -> Unit,
-        onBatchFindRatesFailed: (code: Int, message: String) -> Unit = { _, _ -> }
-    ) {
-        scope.launch {
-            try {
-                onBatchFindRatesSuccess.invoke(getBatchFindRates(requestBody))
-            } catch (e: Exception) {
-                onBatchFindRatesFailed.invoke(-1, e.message ?: "")
-            }
-
-        }
-    }
-
-    private suspend fun getBatchFindRates(requestBody: BatchFindRatesRequestBean): List<BatchFindRatesBean> {
+    internal suspend fun getBatchFindRates(requestBody: BatchFindRatesRequestBean): List<BatchFindRatesBean> {
         return NetworkManager.request(NetworkManager.api.getBatchFindRates(getRequestBody(requestBody) as RequestBody))
     }
 
     fun queryTaskDetail(
         id: String,
-        blockSuccess: (OrderRequestBean) -> Unit = {},
-        blockFailed: (code: Int, message: String) -> Unit = { _, _ -> }
+        blockSuccess: (OrderRequestBean?) -> Unit = QueryTaskDetailNoOpSuccess,
+        blockFailed: (code: Int, message: String) -> Unit = QueryTaskDetailNoOpFailure
     ) {
         // Only this entry point checks connectivity before launching. When the check reports
         // failure, it returns without starting a request.
         if (AppLiveData.connectivityCheckFailed(blockFailed))
             return
-        scope.launch {
-            try {
-                blockSuccess.invoke(queryOrderDetail(id))
-            } catch (e: Exception) {
-                blockFailed.invoke(-1, e.message ?: "")
-            }
-
-        }
+        scope.launch { QueryTaskDetailCoroutine(this@PickupViewModel, id, blockSuccess, blockFailed)() }
     }
 
     /**
@@ -196,56 +126,35 @@ class PickupViewModel : BizViewModel() {
 
     fun getBusinessPackage(
         onBusinessPackageSuccess: (List<BusinessPackageBean>) -> Unit,
-        onBusinessPackageFailed: (code: Int, message: String) -> Unit = { _, _ -> }
+        onBusinessPackageFailed: (code: Int, message: String) -> Unit = NoOpBusinessPackageFailed
     ) {
-        scope.launch {
-            try {
-                onBusinessPackageSuccess.invoke(getBusinessPackage())
-            } catch (e: Exception) {
-                onBusinessPackageFailed.invoke(-1, e.message ?: "")
-            }
-
-        }
+        scope.launch { BusinessPackageLoader(this@PickupViewModel, onBusinessPackageSuccess, onBusinessPackageFailed).load() }
     }
 
-    private suspend fun getBusinessPackage(): List<BusinessPackageBean> {
+    internal suspend fun getBusinessPackage(): List<BusinessPackageBean> {
         return NetworkManager.request(NetworkManager.api.getBusinessPackageList())
     }
 
     fun getHolidayByOfficeBuild(
         officeBuild: String,
         onHolidayByOfficeBuildSuccess: (List<HolidayBean>) -> Unit,
-        onHolidayByOfficeBuildFailed: (code: Int, message: String) -> Unit = { _, _ -> }
+        onHolidayByOfficeBuildFailed: (code: Int, message: String) -> Unit = NoOpHolidayByOfficeBuildFailed
     ) {
-        scope.launch {
-            try {
-                onHolidayByOfficeBuildSuccess.invoke(getHolidayByOfficeBuild(officeBuild))
-            } catch (e: Exception) {
-                onHolidayByOfficeBuildFailed.invoke(-1, e.message ?: "")
-            }
-
-        }
+        scope.launch { HolidayByOfficeBuildLoader(this@PickupViewModel, officeBuild, onHolidayByOfficeBuildSuccess, onHolidayByOfficeBuildFailed).load() }
     }
 
-    private suspend fun getHolidayByOfficeBuild(officeBuild: String): List<HolidayBean> {
+    internal suspend fun getHolidayByOfficeBuild(officeBuild: String): List<HolidayBean> {
         return NetworkManager.request(NetworkManager.api.getHolidayByOfficeBuild(officeBuild))
     }
 
     fun getRemarks(
-        onRemarksSuccess: (list: ArrayList<PickUpRemark>) -> Unit,
-        onRemarksFailed: (code: Int, message: String) -> Unit = { _, _ -> }
+        onRemarksSuccess: (list: ArrayList<PickUpRemark>?) -> Unit,
+        onRemarksFailed: (code: Int, message: String) -> Unit = GetRemarksNoOpFailure
     ) {
-        scope.launch {
-            try {
-                onRemarksSuccess.invoke(getRemarks())
-            } catch (e: Exception) {
-                onRemarksFailed.invoke(-1, e.message ?: "")
-            }
-
-        }
+        scope.launch { GetRemarksCoroutine(this@PickupViewModel, onRemarksSuccess, onRemarksFailed)() }
     }
 
-    private suspend fun getRemarks(): ArrayList<PickUpRemark> {
+    internal suspend fun getRemarks(): ArrayList<PickUpRemark> {
         // The remarks follow the app's stored language setting at the time of the call, not the
         // system locale. Changing the language needs a new request to refresh them.
         val appLang =

@@ -9,11 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads one order's detail; a null id is passed to queryOrderDetail unchanged.
+ * Loads one order's detail.
  */
 class QueryTaskDetailCoroutine(
     private val model: PickupViewModel,
-    private val id: String?,
+    private val id: String,
     private val blockSuccess: (order: OrderRequestBean?) -> Unit,
     private val blockFailed: (errCode: Int, errMsg: String) -> Unit
 ) {

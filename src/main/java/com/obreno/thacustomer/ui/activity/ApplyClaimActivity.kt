@@ -68,7 +68,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
     private var clipboaradDialog: Dialog? = null
     private var downIndex: Int = 0
 
-    private var photoHelper: PhotoAlbumHelper? = null
+    internal var photoHelper: PhotoAlbumHelper? = null
 
     /*索赔类型*/
     private var popupWindow: CustomPopupWindow? = null
@@ -372,7 +372,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
         mBinding.vlSkPhone.editText.inputType = InputType.TYPE_CLASS_NUMBER
         mBinding.vlBankNum.editText.inputType = InputType.TYPE_CLASS_NUMBER
         mBinding.vlCode.editText.inputType = InputType.TYPE_CLASS_NUMBER
-        mBinding.vlSkName.editText.keyListener = singleLineKeyListener()
+        mBinding.vlSkName.editText.keyListener = ApplyClaimActivityDigitsKeyListener()
         mBinding.vlSkName.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -1606,6 +1606,6 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                 .show(this)
                 .setWidthPercentSize(1f)
                 .setGravity(Gravity.BOTTOM)
-                .setConvertViewListener(openPhotoAlbumConvertView(this, adapterType))
+                .setConvertViewListener(ApplyClaimActivityPhotoAlbumListener(this, adapterType))
     }
 }

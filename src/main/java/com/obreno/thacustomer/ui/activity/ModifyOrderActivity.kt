@@ -78,11 +78,11 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
             // Set after the weight watcher is attached, so the default of 1 also passes through
             // the weight rules.
             etWeight.setText("1")
-            etWeight.onFocusChangeListener = WeightFocusChangeListener(mBinding)
+            etWeight.onFocusChangeListener = ModifyOrderActivityInitSetup13(mBinding)
             if (!UserInfoMk.vipType) {
                 llCod.setVisible(false)
             }
-            etCod.addTextChangedListener(CodTextWatcher(mBinding, this@ModifyOrderActivity))
+            etCod.addTextChangedListener(ModifyOrderActivityInitSetupInlinedApplyLambda2(mBinding, this@ModifyOrderActivity))
             etCod.filters = arrayOf(CashierInputFilter(true, 2))
             etLength.filters
             TextChanged(etLength)
@@ -97,7 +97,7 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
             etHigh.filters = oneDecimalFilters
             etWidth.filters = oneDecimalFilters
             etWeight.filters = oneDecimalFilters
-            etPhone.onFocusChangeListener = PhoneFocusChangeListener(mBinding, this@ModifyOrderActivity)
+            etPhone.onFocusChangeListener = ModifyOrderActivityInitSetupInlinedApplyLambda3(mBinding, this@ModifyOrderActivity)
         }
 
 
@@ -269,9 +269,9 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
 
     private fun initListener() {
         mBinding.apply {
-            listener = ModifyOrderActionListener(mBinding, this@ModifyOrderActivity)
-            ivLock.setOnCheckedChangeListener(IvLockCheckedListener(mBinding, this@ModifyOrderActivity))
-            ivLock1.setOnCheckedChangeListener(IvLock1CheckedListener(mBinding, this@ModifyOrderActivity))
+            listener = ModifyOrderActivityInitListenerInlinedApplyLambda1(mBinding, this@ModifyOrderActivity)
+            ivLock.setOnCheckedChangeListener(ModifyOrderActivityInitListenerInlinedApplyLambda2(mBinding, this@ModifyOrderActivity))
+            ivLock1.setOnCheckedChangeListener(ModifyOrderActivityInitListenerInlinedApplyLambda3(mBinding, this@ModifyOrderActivity))
         }
 
 

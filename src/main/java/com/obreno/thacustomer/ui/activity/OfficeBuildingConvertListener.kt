@@ -28,9 +28,9 @@ class OfficeBuildingConvertListener(
         // Each opening replaces the activity's adapter, so the watcher and click listener always
         // act on the current dialog.
         activity.buildingAdapter = BuildingAdapter(list)
-        rv.layoutManager = OfficeBuildingLayoutManager(this, activity)
+        rv.layoutManager = PickupActivityOfficeBuildingLayoutManager(this, activity)
         rv.adapter = activity.buildingAdapter
-        activity.buildingAdapter?.setOnItemDataClickListener(OfficeBuildingItemClickListener(this, dialog))
+        activity.buildingAdapter?.setOnItemDataClickListener(PickupActivityOfficeBuildingItemClickListener(this, dialog))
         // The watcher reads the activity's buildList and searchList, not the list passed to this
         // listener.
         etContent.addTextChangedListener(OfficeBuildingSearchWatcher(this))

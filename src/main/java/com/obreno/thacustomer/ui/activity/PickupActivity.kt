@@ -63,7 +63,7 @@ import com.obreno.thacustomer.uitls.ViewUtil
 import com.obreno.thacustomer.viewmodel.PickupViewModel
 import com.obreno.thacustomer.views.CustomDialog
 import com.obreno.thacustomer.views.SmartDialogFragment
-import com.obreno.thacustomer.views.ViewHolder
+import com.obreno.thacustomer.views.SmartDialogHolder
 import me.shaohui.advancedluban.Luban
 import me.shaohui.advancedluban.OnCompressListener
 import kotlinx.coroutines.Dispatchers
@@ -586,9 +586,9 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
                 .setWidthPercentSize(0.8f)
                 .setCanceledOnTouchOutside(true)
                 .setConvertViewListener(object : SmartDialogFragment.ConvertViewListener {
-                    override fun convertView(holder: ViewHolder, dialog: DialogFragment) {
-                        val cancel: TextView = holder.getView(R.id.cancel)
-                        val enter: TextView = holder.getView(R.id.enter)
+                    override fun convertView(holder: SmartDialogHolder, dialog: SmartDialogFragment) {
+                        val cancel: TextView = holder.findViewById(R.id.cancel)
+                        val enter: TextView = holder.findViewById(R.id.enter)
                         cancel.setOnClickListener {
                             dialog.dismiss()
                             saveData()
@@ -608,9 +608,9 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             .setWidthPercentSize(0.8f)
             .setCanceledOnTouchOutside(true)
             .setConvertViewListener(object : SmartDialogFragment.ConvertViewListener {
-                override fun convertView(holder: ViewHolder, dialog: DialogFragment) {
-                    val cancel: TextView = holder.getView(R.id.cancel)
-                    val enter: TextView = holder.getView(R.id.enter)
+                override fun convertView(holder: SmartDialogHolder, dialog: SmartDialogFragment) {
+                    val cancel: TextView = holder.findViewById(R.id.cancel)
+                    val enter: TextView = holder.findViewById(R.id.enter)
                     cancel.setOnClickListener {
                         dialog.dismiss()
                     }
@@ -661,17 +661,17 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             .setWidthPercentSize(1f)
             .setGravity(Gravity.BOTTOM)
             .setConvertViewListener(object : SmartDialogFragment.ConvertViewListener {
-                override fun convertView(holder: ViewHolder, dialog: DialogFragment) {
-                    val tvGallery: TextView = holder.getView(R.id.tv_gallery)
-                    val tvCamera: TextView = holder.getView(R.id.tv_camera)
-                    val tvCancel: TextView = holder.getView(R.id.tv_cancel)
+                override fun convertView(holder: SmartDialogHolder, dialog: SmartDialogFragment) {
+                    val tvGallery: TextView = holder.findViewById(R.id.tv_gallery)
+                    val tvCamera: TextView = holder.findViewById(R.id.tv_camera)
+                    val tvCancel: TextView = holder.findViewById(R.id.tv_cancel)
                     tvGallery.setOnClickListener {
                         dialog.dismiss()
-                        photoHelper?.initGallery(adapterType, this@PickupActivity)
+                        photoHelper?.selectSinglePhoto(this@PickupActivity, 50, adapterType)
                     }
                     tvCamera.setOnClickListener {
                         dialog.dismiss()
-                        photoHelper?.initCamera(adapterType, this@PickupActivity)
+                        photoHelper?.openCamera(this@PickupActivity, adapterType)
                     }
                     tvCancel.setOnClickListener {
                         dialog.dismiss()
@@ -756,13 +756,13 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             .setHeightPercentSize(heigth)
             .setCanceledOnTouchOutside(true)
             .setConvertViewListener(object : SmartDialogFragment.ConvertViewListener {
-                override fun convertView(holder: ViewHolder, dialog: DialogFragment) {
+                override fun convertView(holder: SmartDialogHolder, dialog: SmartDialogFragment) {
                     buildingDialog = dialog as? SmartDialogFragment
-                    val recyclerView: RecyclerView = holder.getView(R.id.rv)
-                    val cancel: TextView = holder.getView(R.id.cancel_but)
-                    val closeBut: TextView = holder.getView(R.id.close_but)
-                    val searchEt: EditText = holder.getView(R.id.search_et)
-                    val deleteIv: ImageView = holder.getView(R.id.delete_iv)
+                    val recyclerView: RecyclerView = holder.findViewById(R.id.rv)
+                    val cancel: TextView = holder.findViewById(R.id.cancel_but)
+                    val closeBut: TextView = holder.findViewById(R.id.close_but)
+                    val searchEt: EditText = holder.findViewById(R.id.search_et)
+                    val deleteIv: ImageView = holder.findViewById(R.id.delete_iv)
                     recyclerView.layoutManager = LinearLayoutManager(this@PickupActivity,
                         LinearLayoutManager.VERTICAL, false)
                     buildingAdapter = BuildingAdapter(data as ArrayList<BuildingBean>)
@@ -776,14 +776,14 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
                         buildingItemBean = null
                         dialog.dismiss()
                     }
-                    buildingAdapter?.onItemClickListener = object : BuildingAdapter.onItemClickListener{
+                    buildingAdapter?.setOnItemDataClickListener(object : BuildingAdapter.OnItemDataClickListener{
                         // Picking an item only stores it as pending; setBuildData applies it after
                         // the service-time check.
-                        override fun onItemClick(item: BuildingBean) {
+                        override fun onItemDataClick(item: BuildingBean) {
                             buildingItemBean = item
                             showDialog(getString(R.string.select_building_tips))
                         }
-                    }
+                    })
 
                     deleteIv.setOnClickListener {
                         searchEt.setText("")
@@ -871,10 +871,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
         mViewModel.getHolidayByOfficeBuild(id,onHolidayByOfficeBuildSuccess(),onHolidayByOfficeBuildFailed())
     }
 
-    private fun onBuildingSuccess(): (List<BuildingBean>) -> Unit = { it: List<BuildingBean> ->
-            val handleBuildingData = handleBuildingData(it as ArrayList<BuildingBean>)
-            initBuild(handleBuildingData)
-    }
+    private fun onBuildingSuccess(): (List<BuildingBean>?) -> Unit = PickupActivityOnBuildingSuccessLambda(this)
 
    /**
     * Reorders the list in place and returns it. buildList becomes the very list passed in.

@@ -5,7 +5,7 @@ import com.obreno.thacustomer.bean.BuildingBean
 import com.obreno.thacustomer.views.SmartDialogFragment
 
 internal class PickupActivityOfficeBuildingItemClickListener(
-    private val outer: PickupActivityShowOfficeBuildingDialog,
+    private val outer: OfficeBuildingConvertListener,
     private val dialog: SmartDialogFragment,
 ): BuildingAdapter.OnItemDataClickListener {
     override fun onItemDataClick(bean: BuildingBean) {

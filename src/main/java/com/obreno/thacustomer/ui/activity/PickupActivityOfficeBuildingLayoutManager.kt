@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 internal class PickupActivityOfficeBuildingLayoutManager(
-    private val outer: PickupActivityShowOfficeBuildingDialog,
+    private val outer: OfficeBuildingConvertListener,
     context: Context?,
 ) : LinearLayoutManager(context) {
     /**

@@ -323,7 +323,7 @@ class PlaceOrderActivity : BizActivity<PlaceOrderViewModel, ActivityPlaceOrderBi
      *按钮监听点击事件
      */
     private fun initListener() {
-        mBinding.setListener(placeOrderAction(mBinding, this))
+        mBinding.setListener(PlaceOrderActivityInitListenerAction(mBinding, this))
         mBinding.ivLock.setOnCheckedChangeListener { _, _ ->
         }
         mBinding.ivLock1.setOnCheckedChangeListener { _, _ ->

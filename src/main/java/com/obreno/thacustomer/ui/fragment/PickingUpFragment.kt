@@ -98,7 +98,7 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
             setListener(butListener)
         }
 
-        mBinding.listener = OrderHistoryActionHandler(mBinding, this)
+        mBinding.listener = PickingUpActionListener(mBinding, this)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext()) //创建RecyclerView布局
         mBinding.recyclerView.adapter = madapter
 
@@ -201,7 +201,7 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
         val tvOneMonth = mBinding.flPop.findViewById<TextView>(R.id.rb_onemonth)
         val iv = mBinding.flPop.findViewById<ImageView>(R.id.iv_search)
         val sort = mBinding.flPop.findViewById<RadioGroup>(R.id.rg_sort) //排序
-        iv.setOnClickListener(PopSearchIconListener(tv_query))
+        iv.setOnClickListener(ShowPopQueryClickListener(tv_query))
         // Restores the sort radio from the persisted value so the popup shows what getList will
         // send.
         if (SortMk.sortPickingup == 1)
@@ -226,21 +226,21 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
         offsetY.element = -30
         OSUtils.isAllScreenDevice(requireActivity())
         tv_search_phone.setOnClickListener(
-            PopStartTimeListener(tv_search_phone, offsetY, textList, this)
+            StartTimeClickListener(tv_search_phone, offsetY, textList, this)
         )
         tv_search_sender.setOnClickListener(
-            PopEndTimeListener(tv_search_sender, offsetY, textList, this)
+            EndTimeClickListener(tv_search_sender, offsetY, textList, this)
         )
-        tvToday.setOnClickListener(PopTodayListener(textList, tvToday, tv_search_phone, this))
+        tvToday.setOnClickListener(TodayClickListener(textList, tvToday, tv_search_phone, this))
         tvYesterday.setOnClickListener(
-            PopYesterdayListener(textList, tvYesterday, tv_search_phone, this)
+            ShowPopYesterdayClickListener(textList, tvYesterday, tv_search_phone, this)
         )
-        tvWeek.setOnClickListener(PopWeekListener(textList, tvWeek, tv_search_phone, this))
+        tvWeek.setOnClickListener(ShowPopWeekClickListener(textList, tvWeek, tv_search_phone, this))
         tvHalfMonth.setOnClickListener(
-            PopHalfMonthListener(textList, tvHalfMonth, tv_search_phone, this)
+            ShowPopHalfMonthClickListener(textList, tvHalfMonth, tv_search_phone, this)
         )
         tvOneMonth.setOnClickListener(
-            PopOneMonthListener(textList, tvOneMonth, tv_search_phone, this)
+            ShowPopOneMonthClickListener(textList, tvOneMonth, tv_search_phone, this)
         )
 
         rg_status.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
@@ -271,9 +271,9 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
             }
         })
 
-        tv_close.setOnClickListener(PopCloseListener(mBinding, this))
-        et_search_phone.setOnEditorActionListener(PopPhoneSearchListener(tv_query))
-        tv_query.setOnClickListener(PopQueryListener(mBinding, et_search_phone, this))
+        tv_close.setOnClickListener(FilterCloseClickListener(mBinding, this))
+        et_search_phone.setOnEditorActionListener(ShowPopQueryEditorActionListener(tv_query))
+        tv_query.setOnClickListener(SearchClickListener(mBinding, et_search_phone, this))
     }
 
     /**
@@ -449,7 +449,7 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
     }
 
     fun updataOrdersPrintCountSuccess(): () -> Unit {
-        return UpdataOrdersPrintCountSuccess()
+        return UpdataOrdersPrintCountSuccessAction
     }
 
     fun updataOrdersPrintCountFailed(): (Int, String) -> Unit {
@@ -695,7 +695,7 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
         val tvOk = dialog.findViewById<TextView>(R.id.tv_cancel)
         val tvCancle = dialog.findViewById<TextView>(R.id.tv_ok)
 
-        tvOk.setOnClickListener(CancelOrderDismissListener(dialog))
+        tvOk.setOnClickListener(DismissDialogClickListener(dialog))
 
         tvCancle.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
