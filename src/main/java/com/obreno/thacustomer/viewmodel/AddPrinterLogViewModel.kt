@@ -26,7 +26,7 @@ class AddPrinterLogViewModel : BizViewModel(), PrintLogListener {
     }
 
     fun add(print: PrintStatus) {
-        getScope().launch {
+        scope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     AddLog(print)

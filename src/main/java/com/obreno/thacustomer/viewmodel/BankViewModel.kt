@@ -19,7 +19,7 @@ class BankViewModel : BizViewModel() {
         onBankFailed: (code: Int, msg: String) -> Unit = { _, _ ->
         }
     ) {
-        getScope().launch {
+        scope.launch {
             getShowLoading()?.invoke(true)
             try {
                 val bean = withContext(Dispatchers.IO) {

@@ -22,7 +22,7 @@ class ModifyOrderViewModel: BizViewModel() {
     ) {
         // When this returns true, no request is made and no loading indicator is shown.
         if (AppLiveData.connectivityCheckFailed(blockFailed)) return
-        getScope().launch {
+        scope.launch {
             showLoading?.invoke(true)
             try {
                 // The request runs on the IO dispatcher. Both callbacks run back on the scope's
@@ -58,7 +58,7 @@ class ModifyOrderViewModel: BizViewModel() {
         creatOrderSuccess: (CreatOrderResult) -> Unit = { },
         creatOrderFailed: (Int, String) -> Unit = { _: Int, _: String -> }
     ) {
-        getScope().launch {
+        scope.launch {
             showLoading?.invoke(true)
             try {
                 val result = withContext(Dispatchers.IO) {

@@ -8,7 +8,7 @@ import com.obreno.thacustomer.bean.SitesByGPS
 /**
  * Copies the serializable "bean" extra into SiteMapActivity.bean. A missing extra leaves it null.
  */
-class SiteMapActivityARouterAutowired : ISyringe {
+class `SiteMapActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
