@@ -11,7 +11,8 @@ import java.io.OutputStream;
  * writes and answers from it:
  * - dot rows `1F 99 sumLo sumHi` + 72 bytes (sum of the signed bytes): a row with the right sum is
  *   counted as printed and answered `1F 99 00`, any other `1F 99 01`;
- * - settings `10 FF cmd ...` are read off by their length; `10 FF 12/E0 AA AA` enters update mode;
+ * - settings `10 FF cmd ...` are read off by their length: `14 hi lo` shut-down time, `F8 d` density;
+ *   `10 FF 12/E0 AA AA` enters update mode;
  * - firmware frames `1B 10 lenBE 00 00 [cmd 00 00 1 lenBE payload] sum8`: 0x02 and 0x03 are echoed,
  *   each 0x04 block (type, index, lenBE, data) is stored and echoed, 0x06 answers `00` and the
  *   big-endian 32-bit sum of the unsigned bytes received, 0x66 is echoed, 0x07/0x77 installs the
@@ -28,6 +29,7 @@ public class SerialPrinterStandIn implements Runnable {
     public volatile int rowsRefused;
     public volatile int otherBytes;
     public volatile int shutTime = -1;
+    public volatile int density = -1;
     public volatile boolean updateMode;
     public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
     public volatile int firmwareStart;
@@ -166,6 +168,8 @@ public class SerialPrinterStandIn implements Runnable {
             updateMode = true;
         } else if (cmd == 0x14) {
             shutTime = (b[off + 3] & 0xFF) << 8 | (b[off + 4] & 0xFF);
+        } else if (cmd == 0xF8) {
+            density = b[off + 3] & 0xFF;
         }
     }
 

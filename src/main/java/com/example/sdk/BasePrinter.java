@@ -11,7 +11,7 @@ import java.util.Arrays;
  * with 1F 99 00.
  *
  * The bytes of the settings and queries below whose bodies are empty are shown by no file of
- * the SDK; they send nothing.
+ * the SDK; they send nothing. Shut-down time and density use the A3 port's commands.
  */
 public abstract class BasePrinter extends PrintTransport {
     public static final int LINE_BYTES = 72;
@@ -194,10 +194,18 @@ public abstract class BasePrinter extends PrintTransport {
     public void setPrintMode() {
     }
 
+    /**
+     * Shut-down time in seconds, high byte first (the A3 port's power-off command).
+     */
     public void setLabelSize(int time) {
+        sendBytes(new byte[]{16, -1, 20, (byte) (time / 256), (byte) (time % 256)});
     }
 
+    /**
+     * Print density (thickness), as the A3 port's density command.
+     */
     public void setSpeed(int size) {
+        sendBytes(new byte[]{16, -1, -8, (byte) size});
     }
 
     public void setIndent(int size) {

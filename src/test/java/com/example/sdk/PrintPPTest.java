@@ -78,6 +78,9 @@ public class PrintPPTest {
         printer.setLowBattery();
         await("battery", 5000, () -> calls.contains("onLowVal"));
         assertEquals(List.of("connected", "onOutPaper", "onOpenCover", "onCloseCover", "onOverHeat", "onLowVal"), calls);
+        pp.setShutTime(600);
+        pp.setThickness(3);
+        await("settings", 3000, () -> printer.shutTime == 600 && printer.density == 3);
 
         // dark dots give bytes FF, which the row sum counts as -1 each
         Bitmap label = Bitmap.createBitmap(600, 3, Bitmap.Config.ARGB_8888);
