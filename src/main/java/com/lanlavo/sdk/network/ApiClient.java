@@ -50,7 +50,8 @@ public class ApiClient {
      * effect at the next getInstance. post2 uses httpClient, so this must run before any request.
      */
     public synchronized static ApiClient getInstance() {
-        baseUrl = debugMode ? "http://test.printer.example:8020" : "https://api.printer.example/";
+        // The setting lanlavo.sdk.baseUrl (a system property) points the SDK at another server.
+        baseUrl = System.getProperty("lanlavo.sdk.baseUrl", debugMode ? "http://test.printer.example:8020" : "https://api.printer.example/");
         if (instance == null) {
             instance = new ApiClient();
         }
