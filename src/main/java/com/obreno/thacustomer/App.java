@@ -31,8 +31,8 @@ public class App extends Application {
 
     /**
      * ARouter's route tables. The arouter-register Gradle plugin lists them in LogisticsCenter.loadRouterMap();
-     * without it (and with no dex files to scan, as under Robolectric) they are registered here through the same
-     * LogisticsCenter.register.
+     * without it ARouter scans the dex files, of which Robolectric has none, so they are registered here through
+     * the same LogisticsCenter.register before ARouter.init (whose scan then adds nothing).
      */
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
@@ -79,6 +79,12 @@ public class App extends Application {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : ROUTE_TABLES) {
+                // like the plugin, only the tables the build holds
+                try {
+                    Class.forName(table);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
                 register.invoke(null, table);
             }
         } catch (ReflectiveOperationException e) {

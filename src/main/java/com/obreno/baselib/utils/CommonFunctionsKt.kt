@@ -14,6 +14,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.snackbar.Snackbar
 import com.obreno.baselib.AbstractBaseActivity
 import com.obreno.baselib.AbstractBaseFragment
+import com.donkingliang.imageselector.utils.UriUtils
+import com.donkingliang.imageselector.utils.VersionUtils
 
 /**
  * @describe 常用函数
