@@ -34,7 +34,7 @@ class AbsPhotoHelper(csl: Callback?) {
          */
         fun createImageFile(dateFormat: String = "yyyyMMdd_HHmmss"): File? {
             val timeStamp: String = SimpleDateFormat(dateFormat, Locale.getDefault()).format(Date())
-            val imageFileName = "Sign_Image_" + "JPEG" + "_" + timeStamp + "_" + UserInfoMk.userCode + ".jpg"
+            val imageFileName = "Sign_Image_" + "JPEG" + "_" + timeStamp + "_" + UserInfoMk.getUserCode() + ".jpg"
             val storageDir: File? = App.instance.cacheDir
             if (storageDir != null) {
                 // mkdir creates just this one directory level.

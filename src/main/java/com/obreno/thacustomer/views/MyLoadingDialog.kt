@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.obreno.baselib.utils.DensityUtil
+import com.obreno.baselib.utils.DensityUtils
 import com.obreno.thacustomer.R
 
 /**
@@ -76,8 +76,8 @@ class MyLoadingDialog : Dialog {
         window?.run {
             val layoutParams = attributes
             layoutParams.dimAmount = 0.5f
-            layoutParams.width = DensityUtil.dp2px(150)
-            layoutParams.height = DensityUtil.dp2px(150)
+            layoutParams.width = DensityUtils.dp2px(150)
+            layoutParams.height = DensityUtils.dp2px(150)
 
             setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.shape_white_radius_10))
 

@@ -26,7 +26,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.obreno.baselib.utils.DensityUtil
+import com.obreno.baselib.utils.DensityUtils
 import com.obreno.baselib.visible
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.adapter.BatchOrderAddrrssAdapter
@@ -977,8 +977,8 @@ class BatchAddressParsingActivity : BizActivity<BatchOrderParsingViewModel, Acti
             val lp: WindowManager.LayoutParams = it.attributes
             lp.dimAmount = 0.5f
 
-            lp.width = DensityUtil.dp2px(150)
-            lp.height = DensityUtil.dp2px(150)
+            lp.width = DensityUtils.dp2px(150)
+            lp.height = DensityUtils.dp2px(150)
             it.setBackgroundDrawable(ContextCompat.getDrawable(it.context, R.drawable.shape_white_radius_10))
             lp.gravity = Gravity.CENTER
         }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obreno.baselib.setVisible
-import com.obreno.baselib.utils.DensityUtil
+import com.obreno.baselib.utils.DensityUtils
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.adapter.BatchOrderAddrrssAdapter
 import com.obreno.thacustomer.adapter.BatchOrderParsingAdapter
@@ -761,8 +761,8 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
             window?.apply {
                 val params = attributes
                 params.dimAmount = 0.5f
-                params.width = DensityUtil.dp2px(150)
-                params.height = DensityUtil.dp2px(150)
+                params.width = DensityUtils.dp2px(150)
+                params.height = DensityUtils.dp2px(150)
                 setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.shape_white_radius_10))
                 params.gravity = Gravity.CENTER
             }
