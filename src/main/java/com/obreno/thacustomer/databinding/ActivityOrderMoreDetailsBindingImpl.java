@@ -1,0 +1,115 @@
+package com.obreno.thacustomer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.obreno.thacustomer.R;
+
+/**
+ * The layout declares no expressions, so the binding only locates views.
+ */
+public class ActivityOrderMoreDetailsBindingImpl extends ActivityOrderMoreDetailsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; views with ids but no bindings follow.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_orderid, 2);
+        sViewsWithIds.put(R.id.tv_status, 3);
+        sViewsWithIds.put(R.id.tv_order, 4);
+        sViewsWithIds.put(R.id.tv_sendcity, 5);
+        sViewsWithIds.put(R.id.tv_send_info1, 6);
+        sViewsWithIds.put(R.id.tv_send_info2, 7);
+        sViewsWithIds.put(R.id.tv_receivecity, 8);
+        sViewsWithIds.put(R.id.tv_receive_info1, 9);
+        sViewsWithIds.put(R.id.tv_receive_info2, 10);
+        sViewsWithIds.put(R.id.tv_receiveaddr, 11);
+        sViewsWithIds.put(R.id.tv_address, 12);
+        sViewsWithIds.put(R.id.tv_building, 13);
+        sViewsWithIds.put(R.id.tv_office, 14);
+        sViewsWithIds.put(R.id.tv_item, 15);
+        sViewsWithIds.put(R.id.tv_size, 16);
+        sViewsWithIds.put(R.id.tv_weight, 17);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityOrderMoreDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    private ActivityOrderMoreDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.obreno.thacustomer.views.ToolBar) bindings[1]
+            , (android.widget.TextView) bindings[12]
+            , (com.obreno.thacustomer.views.ImageTextView) bindings[13]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[17]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
