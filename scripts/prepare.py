@@ -17,6 +17,47 @@ APP_PACKAGE = "com.obreno.thacustomer"
 OWN_R = {"androidx.cardview", "com.lanlavo.sdk", "com.qw.photo", "com.ixdevia.preloading.library"}
 
 
+# Libraries built on the old support library (SmartRefreshLayout) name its classes; the app runs on AndroidX,
+# so their class files are rewritten to the AndroidX names, as the Android build's Jetifier does.
+SUPPORT = {
+    "android/support/annotation/": "androidx/annotation/",
+    "android/support/v4/view/NestedScrollingChildHelper": "androidx/core/view/NestedScrollingChildHelper",
+    "android/support/v4/view/NestedScrollingChild": "androidx/core/view/NestedScrollingChild",
+    "android/support/v4/view/NestedScrollingParentHelper": "androidx/core/view/NestedScrollingParentHelper",
+    "android/support/v4/view/NestedScrollingParent": "androidx/core/view/NestedScrollingParent",
+    "android/support/v4/view/ScrollingView": "androidx/core/view/ScrollingView",
+    "android/support/v4/view/ViewCompat": "androidx/core/view/ViewCompat",
+    "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
+    "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+    "android/support/v4/app/": "androidx/fragment/app/",
+    "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
+    "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView",
+    "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+    "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
+}
+SUPPORT_RE = re.compile("|".join(re.escape(k) for k in sorted(SUPPORT, key=len, reverse=True)).encode())
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool (its Utf8 entries)."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = SUPPORT_RE.sub(lambda m: SUPPORT[m.group(0).decode()].encode(), data[pos + 3:pos + 3 + n])
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + n
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_classes(aar, dest):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
@@ -30,8 +71,11 @@ def unpack_classes(aar, dest):
                             continue
                         out = os.path.join(dest, entry)
                         os.makedirs(os.path.dirname(out), exist_ok=True)
+                        data = j.read(entry)
+                        if entry.endswith(".class") and b"android/support/" in data:
+                            data = jetify(data)
                         with open(out, "wb") as f:
-                            f.write(j.read(entry))
+                            f.write(data)
                 os.remove(jar)
 
 
@@ -86,6 +130,27 @@ def copy_res(src, dest):
                 shutil.copyfile(path, out)
 
 
+LSTAR = 16844359  # android.R.attr.lStar (API 31), which the API 29 framework aapt links against lacks
+
+
+def add_lstar(path):
+    """Puts android:lStar back into the ColorStateListItem styleable that the rewrite above took it out of:
+    AndroidX core reads R.styleable.ColorStateListItem_android_lStar when it inflates a colour state list."""
+    text = open(path, encoding="utf-8").read()
+    m = re.search(r"(public static final int\[\] ColorStateListItem = \{)([^}]*)\}", text)
+    if not m or "ColorStateListItem_android_lStar" in text:
+        return
+    ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+    at = sum(1 for i in ids if i < LSTAR)
+    ids.insert(at, LSTAR)
+    text = text[:m.start(2)] + "\n            " + ", ".join("0x%08x" % i for i in ids) + "\n        " + text[m.end(2):]
+    text = re.sub(r"public static final int ColorStateListItem_(\w+) = (\d+);",
+                  lambda n: "public static final int ColorStateListItem_%s = %d;" % (n.group(1), int(n.group(2)) + (int(n.group(2)) >= at)), text)
+    text = text.replace("public static final int[] ColorStateListItem = {",
+                        "public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {" % at, 1)
+    open(path, "w", encoding="utf-8").write(text)
+
+
 def main():
     stamp = os.path.join(target, "aar-unpacked.stamp")
     aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")))
@@ -129,6 +194,9 @@ def main():
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)
+
+    for r in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        add_lstar(r)
 
     config = os.path.join(target, "test-aar-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
