@@ -3,6 +3,7 @@ package com.obreno.thacustomer.adapter;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -80,22 +81,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
             }
         });
         // Increment always checks the row and marks the bean selected.
-        tv_add.setOnClickListener(v -> {
-            String num = et_number.getText().toString();
-            if (!TextUtils.isEmpty(num)) {
-                tv_less.setBackground(getContext().getDrawable(R.drawable.add_red_left_bg));
-                tv_less.setImageResource(R.mipmap.add_white);
-                cb_default.setChecked(true);
-                int count = Integer.parseInt(num);
-                count++;
-                et_number.setText(String.valueOf(count));
-                BusinessPackageBean packageBean = item;
-                packageBean.setNum(String.valueOf(count));
-                packageBean.setCheckStatus(true);
-                setMap(adapterPosition, packageBean);
-                getData().set(adapterPosition, packageBean);
-            }
-        });
+        tv_add.setOnClickListener(new _$$Lambda$PackageAdapter$nAfCZrvNcmR_3eITcNPAjubXZVE(this, et_number, tv_less, cb_default, item, adapterPosition));
         // Row taps toggle selection. Checking with an empty or "0" count sets the count to 1;
         // unchecking removes the entry and resets the count to 0.
         helper.getView(R.id.ll_item).setOnClickListener(v -> {
@@ -144,6 +130,27 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
         // The checkbox does not take taps itself; selection changes only through row taps, the
         // buttons or typing.
         cb_default.setClickable(false);
+    }
+
+    /**
+     * The increment click of a row, run by _$$Lambda$PackageAdapter$nAfCZrvNcmR_3eITcNPAjubXZVE with
+     * the row's views, bean and index.
+     */
+    void _lambda$convert$1$PackageAdapter(ControlEditText et_number, ImageView tv_less, CheckBox cb_default, BusinessPackageBean item, int adapterPosition, View v) {
+        String num = et_number.getText().toString();
+        if (!TextUtils.isEmpty(num)) {
+            tv_less.setBackground(getContext().getDrawable(R.drawable.add_red_left_bg));
+            tv_less.setImageResource(R.mipmap.add_white);
+            cb_default.setChecked(true);
+            int count = Integer.parseInt(num);
+            count++;
+            et_number.setText(String.valueOf(count));
+            BusinessPackageBean packageBean = item;
+            packageBean.setNum(String.valueOf(count));
+            packageBean.setCheckStatus(true);
+            setMap(adapterPosition, packageBean);
+            getData().set(adapterPosition, packageBean);
+        }
     }
 
     /**

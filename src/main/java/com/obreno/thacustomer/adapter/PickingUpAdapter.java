@@ -308,12 +308,6 @@ public class PickingUpAdapter extends BaseMultiItemQuickAdapter<OrderHistory, Ba
     }
 
     @Override
-    public List<OrderHistory> getData() {
-
-        return super.getData();
-    }
-
-    @Override
     public OrderHistory getItem(int position) {
 
         return super.getItem(position);
