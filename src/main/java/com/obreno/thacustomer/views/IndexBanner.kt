@@ -151,7 +151,7 @@ class IndexBanner : LinearLayout {
             }
         })
 
-        bannerAdapter!!.setOnItemTouchListener(object : BannerAdapter.OnItemTouchListener {
+        bannerAdapter!!.onItemTouchListener = (object : BannerAdapter.OnItemTouchListener {
             override fun onItemTouch(isContinues: Boolean) {
                 // Lets a touch inside a page pause or resume auto-scrolling.
                 this@IndexBanner.isContinue = isContinues
