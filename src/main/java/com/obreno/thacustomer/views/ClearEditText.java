@@ -1,6 +1,7 @@
 package com.obreno.thacustomer.views;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,7 +17,7 @@ import androidx.core.content.ContextCompat;
  */
 public class ClearEditText extends AppCompatEditText {
     private Drawable clearDrawable;
-    private boolean hasFocus;
+    private boolean focusedNow;
     private OnClearButtonListener onClearButtonListener;
 
     public interface OnClearButtonListener {
@@ -34,19 +35,14 @@ public class ClearEditText extends AppCompatEditText {
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Drawable[] drawables = getCompoundDrawablesRelative();
-        clearDrawable = drawables[2] != null ? drawables[2]
-                : ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
-        int size = (int) (getTextSize() * 1.2f);
-        if (clearDrawable.getIntrinsicWidth() > 0 && drawables[2] != null) {
-            clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
+        if (drawables[2] != null) {
+            clearDrawable = drawables[2];
         } else {
+            clearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
+            int size = (int) (getTextSize() * 1.2f);
             clearDrawable.setBounds(0, 0, size, size);
         }
         setClearIconVisible(false);
-        setOnFocusChangeListener((v, focus) -> {
-            hasFocus = focus;
-            setClearIconVisible(focus && length() > 0);
-        });
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -54,7 +50,7 @@ public class ClearEditText extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (hasFocus) {
+                if (focusedNow) {
                     setClearIconVisible(s.length() > 0);
                 }
             }
@@ -63,6 +59,13 @@ public class ClearEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        focusedNow = focused;
+        setClearIconVisible(focused && length() > 0);
     }
 
     public void setOnClearButtonListener(OnClearButtonListener listener) {
