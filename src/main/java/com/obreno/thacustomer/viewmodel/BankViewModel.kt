@@ -20,7 +20,7 @@ class BankViewModel : BizViewModel() {
         }
     ) {
         scope.launch {
-            getShowLoading()?.invoke(true)
+            showLoading?.invoke(true)
             try {
                 val bean = withContext(Dispatchers.IO) {
                     getBank()
@@ -40,7 +40,7 @@ class BankViewModel : BizViewModel() {
             }
             // This runs after both the success and the failure path, closing the indicator opened
             // before the request.
-            getDismissLoading()?.invoke()
+            dismissLoading?.invoke()
         }
     }
 

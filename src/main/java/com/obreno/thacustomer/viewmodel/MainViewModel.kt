@@ -54,7 +54,7 @@ class MainViewModel : BizViewModel() {
 
                 // Reached only when both requests finish without throwing, so a failed login never
                 // stores the user or the credentials.
-                UserInfoMk.user=peopleBean
+                UserInfoMk.setUser(peopleBean)
                 LoginMk.setLoginUser(userName, password, isChecked)
 
                 blockSuccess(peopleBean)

@@ -1004,7 +1004,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
      */
     private fun onWaybillDetailSuccess() = { bean: WaybillDetailBean? ->
         mViewModel.uiState.value = UiState.Normal
-        mViewModel.getDismissLoading()?.invoke()
+        mViewModel.dismissLoading?.invoke()
         if (bean == null) {
             /*未查到运单:清空电话和姓名*/
             mBinding.vlPhone.setContent(null)
@@ -1111,7 +1111,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
      */
     private fun onUploadImageFileSuccess() = {
         mViewModel.uiState.value = UiState.Normal
-        mViewModel.getDismissLoading()
+        mViewModel.dismissLoading
         toast(getString(R.string.uploada_sucess))
         EventBus.getDefault().post(ProcessEvent)
         this@ApplyClaimActivity.finish()
@@ -1122,7 +1122,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
      */
     private fun onUploadImageFileFailed() = { code: Int, error: String ->
         mViewModel.uiState.value = UiState.Normal
-        mViewModel.getDismissLoading()
+        mViewModel.dismissLoading
         toast(getString(R.string.upload_exception))
     }
 
@@ -1140,7 +1140,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
      */
     private fun onSaveIndemnityFailed() = { code: Int, error: String ->
         mViewModel.uiState.value = UiState.Normal
-        mViewModel.getDismissLoading()?.invoke()
+        mViewModel.dismissLoading?.invoke()
         toast(error)
     }
 
@@ -1487,7 +1487,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                     }
 
                     override fun onError(e: Throwable?) {
-                        mViewModel.getDismissLoading()?.invoke()
+                        mViewModel.dismissLoading?.invoke()
                     }
                 })
     }
@@ -1505,7 +1505,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
         try {
             mViewModel.getUploadMultiImageFile(bean, fileList, onUploadImageFileSuccess(), onUploadImageFileFailed())
         } catch (e: Exception) {
-            mViewModel.getDismissLoading()?.invoke()
+            mViewModel.dismissLoading?.invoke()
         }
     }
 

@@ -465,9 +465,9 @@ class BatchAddressParsingActivity : BizActivity<BatchOrderParsingViewModel, Acti
                 // The COD limit comes from the VIP or the customer profile. When that profile or
                 // its codMax is null the limit is 0, so any positive entry is cut to 0.
                 val maxUsedCod: String? = if (UserInfoMk.vipType) {
-                    UserInfoMk.userOfVip?.codMax
+                    UserInfoMk.getUserOfVip()?.codMax
                 } else {
-                    UserInfoMk.userOfCustomer?.codMax
+                    UserInfoMk.getUserOfCustomer()?.codMax
                 }
                 val maxCod = maxUsedCod?.toDouble() ?: 0.0
                 if (codString.isNotEmpty() && codString.toDouble() > maxCod) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Item child clicks are accepted and do nothing.
  */
 internal object BatchAddressParsingActivityItemChildClickListener :
-	BaseQuickAdapter.OnItemChildClickListener {
+	com.chad.library.adapter.base.listener.OnItemChildClickListener {
 	override fun onItemChildClick(
 		adapter: BaseQuickAdapter<*, *>?,
 		view: View?,

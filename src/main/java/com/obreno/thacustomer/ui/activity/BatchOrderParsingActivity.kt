@@ -387,7 +387,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
             override fun afterTextChanged(p0: Editable?) {
                 // The COD cap comes from the VIP or the customer profile. If that profile has no
                 // cap, the cap is 0 and any positive COD is reset to "0".
-                val maxCod = if (UserInfoMk.vipType) UserInfoMk.userOfVip?.codMax else UserInfoMk.userOfCustomer?.codMax
+                val maxCod = if (UserInfoMk.vipType) UserInfoMk.getUserOfVip()?.codMax else UserInfoMk.getUserOfCustomer()?.codMax
                 val cod = maxCod?.toDouble() ?: 0.0
                 if (p0.toString().isNotEmpty() && p0.toString().toDouble() > cod) {
                     et_cod.setText(cod.toInt().toString())

@@ -77,8 +77,8 @@ class LoginActivity : BizActivity<LoginViewModel, ActivityLoginBinding>(), TextW
     private fun initData() {
         mBinding.run {
             etUsername.setText(LoginMk.userName)
-            etPassword.setText(LoginMk.password)
-            checkbox.isChecked = LoginMk.passwordStatus
+            etPassword.setText(LoginMk.getPassword())
+            checkbox.isChecked = LoginMk.getPasswordStatus()
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN

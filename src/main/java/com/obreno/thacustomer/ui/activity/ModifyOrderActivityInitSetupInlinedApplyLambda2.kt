@@ -11,9 +11,9 @@ class ModifyOrderActivityInitSetupInlinedApplyLambda2(private val binding: Activ
     // The cap comes from the VIP profile when vipType is set, otherwise from the customer profile.
     // Either may be null.
     val CODUPPERLIMIT = if (UserInfoMk.vipType) {
-      UserInfoMk.userOfVip?.codMax
+      UserInfoMk.getUserOfVip()?.codMax
     } else {
-      UserInfoMk.userOfCustomer?.codMax
+      UserInfoMk.getUserOfCustomer()?.codMax
     }
     // "0" is only a parse fallback, because the check below is skipped when the cap is null, so no
     // cap means no limit. The cap and the typed text must both parse as numbers.

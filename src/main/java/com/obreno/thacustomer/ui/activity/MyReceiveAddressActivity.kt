@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.adapter.MyReceiveAddressAdapter
 import com.obreno.thacustomer.base.BizActivity
@@ -153,7 +153,7 @@ class MyReceiveAddressActivity :
             KeybordUtil.closeKeybord(this)
         }
 
-        mAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+        mAdapter?.setOnItemChildClickListener(object : com.chad.library.adapter.base.listener.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 // Drops clicks whose position is past the end of the data, such as a stale index
                 // after a removal.
@@ -201,7 +201,7 @@ class MyReceiveAddressActivity :
             }
         })
 
-        mAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+        mAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 if (position >= baseQuickAdapter!!.data.size) {
                     return

@@ -80,10 +80,10 @@ class NewSendAddressActivity :
 
     private fun initView() {
 
-        val toolbar = getMBinding().toolbar
+        val toolbar = mBinding.toolbar
         toolbar.finish(this)
 
-        val etPhone = getMBinding().etPhone
+        val etPhone = mBinding.etPhone
         etPhone.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 var string = p0.toString()
@@ -129,21 +129,21 @@ class NewSendAddressActivity :
             }
         }
 
-        getMBinding()
+        mBinding
             .tvClear
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    val etIntelligentAnalysis = getMBinding().etIntelligentAnalysis
+                    val etIntelligentAnalysis = mBinding.etIntelligentAnalysis
 
                     etIntelligentAnalysis.setText(null)
                 }
             })
 
-        getMBinding()
+        mBinding
             .tvParsing
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    val etIntelligentAnalysis = getMBinding().etIntelligentAnalysis
+                    val etIntelligentAnalysis = mBinding.etIntelligentAnalysis
                     var toString = etIntelligentAnalysis.text.toString().trim()
                     if (!TextUtils.isEmpty(toString)) {
                         analysisAddress(toString)
@@ -159,17 +159,17 @@ class NewSendAddressActivity :
         // back. Otherwise the new focus target could take it again.
         Handler().postDelayed({
             currentFocus?.clearFocus()
-            getMBinding().etPhone.requestFocus()
-            getMBinding().etPhone.setSelection(getMBinding().etPhone.text.toString().length)
+            mBinding.etPhone.requestFocus()
+            mBinding.etPhone.setSelection(mBinding.etPhone.text.toString().length)
         }, 200)
     }
 
     private var requestBean: RecordsBean? = null
     private fun initData() {
-        viewList.add(getMBinding().tvSelect)
-        viewList.add(getMBinding().etStreet)
-        viewList.add(getMBinding().etName)
-        viewList.add(getMBinding().etPhone)
+        viewList.add(mBinding.tvSelect)
+        viewList.add(mBinding.etStreet)
+        viewList.add(mBinding.etName)
+        viewList.add(mBinding.etPhone)
 
         if (null != intent.getSerializableExtra(EDIT_STATUS)) {
             requestBean = intent.getSerializableExtra(EDIT_STATUS) as RecordsBean?
@@ -180,22 +180,22 @@ class NewSendAddressActivity :
 
             // The display order is town, area, city, postCode, the same order used after picking a
             // region and after direct parsing.
-            getMBinding().tvSelect.text =
+            mBinding.tvSelect.text =
                 "${requestBean?.townName} ${requestBean?.areaName} ${requestBean?.cityName} ${requestBean?.postCode}"
-            getMBinding().etStreet.setText(requestBean?.fdetailAddr)
-            getMBinding().etName.setText(requestBean?.fcontact)
-            getMBinding().etPhone.setText(requestBean?.fmobile)
+            mBinding.etStreet.setText(requestBean?.fdetailAddr)
+            mBinding.etName.setText(requestBean?.fcontact)
+            mBinding.etPhone.setText(requestBean?.fmobile)
 
             // The stored default flag is the String "1". New addresses start with the default box
             // checked.
-            getMBinding().cbDefault.isChecked = "1" == requestBean?.fdefault
+            mBinding.cbDefault.isChecked = "1" == requestBean?.fdefault
 
 
-            getMBinding()
+            mBinding
                 .toolbar.title = getString(R.string.edit_sender_address)
         } else {
-            getMBinding().cbDefault.isChecked = true
-            getMBinding().toolbar
+            mBinding.cbDefault.isChecked = true
+            mBinding.toolbar
                 .title = getString(R.string.new_send_address)
         }
 
@@ -210,19 +210,19 @@ class NewSendAddressActivity :
 
         var detailBuilder = StringBuilder()
         detailBuilder.append("*").append(getString(R.string.detailed_address))
-        getMBinding().tv1.setText(nameBuilder)
-        getMBinding().tv2.setText(phoneBuilder)
-        getMBinding().tv3.setText(addressBuilder)
-        getMBinding().tv4.setText(detailBuilder)
+        mBinding.tv1.setText(nameBuilder)
+        mBinding.tv2.setText(phoneBuilder)
+        mBinding.tv3.setText(addressBuilder)
+        mBinding.tv4.setText(detailBuilder)
 
-        TextViewKeyUtil.setSpecifiedText(getMBinding().tv1, "*", resources.getColor(R.color.red))
-        TextViewKeyUtil.setSpecifiedText(getMBinding().tv2, "*", resources.getColor(R.color.red))
-        TextViewKeyUtil.setSpecifiedText(getMBinding().tv3, "*", resources.getColor(R.color.red))
-        TextViewKeyUtil.setSpecifiedText(getMBinding().tv4, "*", resources.getColor(R.color.red))
+        TextViewKeyUtil.setSpecifiedText(mBinding.tv1, "*", resources.getColor(R.color.red))
+        TextViewKeyUtil.setSpecifiedText(mBinding.tv2, "*", resources.getColor(R.color.red))
+        TextViewKeyUtil.setSpecifiedText(mBinding.tv3, "*", resources.getColor(R.color.red))
+        TextViewKeyUtil.setSpecifiedText(mBinding.tv4, "*", resources.getColor(R.color.red))
     }
 
     private fun initListener() {
-        getMBinding().tvSelect.setOnClickListener {
+        mBinding.tvSelect.setOnClickListener {
 
             ARouter
                 .getInstance()
@@ -230,18 +230,18 @@ class NewSendAddressActivity :
                 .navigation(this, SENDADDR)
         }
 
-        getMBinding().ivAddressBook.setOnClickListener {
+        mBinding.ivAddressBook.setOnClickListener {
             checkPermission()
         }
 
-        getMBinding().btnOk.setOnClickListener {
+        mBinding.btnOk.setOnClickListener {
 
             // Checks run in order: required fields first, then phone format.
             if (!isEmptyValue()) {
                 return@setOnClickListener
             }
 
-            var text = getMBinding().etPhone.text.toString()
+            var text = mBinding.etPhone.text.toString()
             if (!Utils.matchPhone(text.trim())) {
                 toast(getString(R.string.wrong_phone_number))
                 return@setOnClickListener
@@ -253,21 +253,21 @@ class NewSendAddressActivity :
             if (requestBean == null) {
                 var saveBookRequestBean = SaveAddressBookRequestBean()
 
-                saveBookRequestBean.fdetailAddr = getMBinding().etStreet.text.toString()
+                saveBookRequestBean.fdetailAddr = mBinding.etStreet.text.toString()
                 saveBookRequestBean.areaName = areaName
                 saveBookRequestBean.townName = townName
                 saveBookRequestBean.tid = townCode
                 saveBookRequestBean.cityName = cityName
-                saveBookRequestBean.fcontact = getMBinding().etName.text.toString()
-                saveBookRequestBean.fmobile = getMBinding().etPhone.text.toString()
+                saveBookRequestBean.fcontact = mBinding.etName.text.toString()
+                saveBookRequestBean.fmobile = mBinding.etPhone.text.toString()
                 saveBookRequestBean.postCode = zipCode
                 saveBookRequestBean.cid = cityCode
                 saveBookRequestBean.aid = areaCode
                 saveBookRequestBean.type = 1
                 // The save request takes fdefault as Int 1/0, while the modify request below takes
                 // the String "1"/"0".
-                saveBookRequestBean.fdefault = if (getMBinding().cbDefault.isChecked) 1 else 0
-                getMViewModel()
+                saveBookRequestBean.fdefault = if (mBinding.cbDefault.isChecked) 1 else 0
+                mViewModel
                     .getSaveAddressBook(
                         saveBookRequestBean,
                         onSaveAddressBookSuccess(),
@@ -279,20 +279,20 @@ class NewSendAddressActivity :
                 modifyAddressBookRequest.areaName = requestBean?.areaName
                 modifyAddressBookRequest.cid = requestBean?.cid
                 modifyAddressBookRequest.cityName = requestBean?.cityName
-                modifyAddressBookRequest.fcontact = getMBinding().etName.text.toString()
+                modifyAddressBookRequest.fcontact = mBinding.etName.text.toString()
                 modifyAddressBookRequest.fdefault = requestBean?.fdefault
-                modifyAddressBookRequest.fdetailAddr = getMBinding().etStreet.text.toString()
+                modifyAddressBookRequest.fdetailAddr = mBinding.etStreet.text.toString()
 
                 modifyAddressBookRequest.fid = requestBean?.fid
-                modifyAddressBookRequest.fmobile = getMBinding().etPhone.text.toString()
+                modifyAddressBookRequest.fmobile = mBinding.etPhone.text.toString()
                 modifyAddressBookRequest.postCode = requestBean?.postCode
                 modifyAddressBookRequest.tid = requestBean?.tid
                 modifyAddressBookRequest.townName = requestBean?.townName
                 modifyAddressBookRequest.type = 1
 
                 modifyAddressBookRequest.fdefault =
-                    if (getMBinding().cbDefault.isChecked) "1" else "0"
-                getMViewModel().getModifyAddressBookRequest(
+                    if (mBinding.cbDefault.isChecked) "1" else "0"
+                mViewModel.getModifyAddressBookRequest(
                     modifyAddressBookRequest,
                     onSaveAddressBookSuccess(),
                     onSaveAddressBookFailed()
@@ -389,10 +389,10 @@ class NewSendAddressActivity :
                 number = number?.replace("-".toRegex(), " ")?.replace(" ".toRegex(), "")
 
                 if (name != null && name.isNotEmpty()) {
-                    getMBinding().etName.setText(name)
+                    mBinding.etName.setText(name)
                 }
                 if (number != null && number.isNotEmpty()) {
-                    getMBinding().etPhone.setText(number)
+                    mBinding.etPhone.setText(number)
                 }
             }
         } else if (requestCode == SENDADDR && resultCode==Activity.RESULT_OK) {
@@ -418,7 +418,7 @@ class NewSendAddressActivity :
 
 
             val address = townName + " " + areaName + " " + cityName + " " + postCode
-            getMBinding().tvSelect.text = address
+            mBinding.tvSelect.text = address
             // Keeps zipCode in step with the picked region so a new address saves the matching
             // postal code.
             zipCode = postCode
@@ -432,9 +432,9 @@ class NewSendAddressActivity :
      */
     private fun onSaveAddressBookSuccess(): () -> Unit = {
 
-        getMViewModel().uiState.value = UiState.Normal
+        mViewModel.uiState.value = UiState.Normal
 
-        getMViewModel().dismissLoading?.invoke()
+        mViewModel.dismissLoading?.invoke()
         val intent = Intent()
         intent.putExtra(SAVE_STATUS, true)
         setResult(Activity.RESULT_OK, intent)
@@ -446,7 +446,7 @@ class NewSendAddressActivity :
      * Resets the UI state so loading ends, and shows the server message.
      */
     private fun onSaveAddressBookFailed(): (code: Int, msg: String) -> Unit = { code: Int, msg: String ->
-        getMViewModel().uiState.value = UiState.Normal
+        mViewModel.uiState.value = UiState.Normal
         toast(msg)
     }
 
@@ -485,8 +485,8 @@ class NewSendAddressActivity :
     private fun analysisAddress(address: String) {
 
         // Both analysis callbacks set the state back to Normal.
-        getMViewModel().uiState.value = UiState.Loading
-        getMViewModel().analysis(
+        mViewModel.uiState.value = UiState.Loading
+        mViewModel.analysis(
             address,
             analysisSuccess(),
             analysisFailed()
@@ -495,7 +495,7 @@ class NewSendAddressActivity :
 
     fun analysisSuccess(): (bean: Analysis) -> Unit = {
 
-        getMViewModel().uiState.value = UiState.Normal
+        mViewModel.uiState.value = UiState.Normal
         if (it != null) {
 
 
@@ -503,21 +503,21 @@ class NewSendAddressActivity :
             // text, but the region codes change only when an item is chosen in the dialog. A zero
             // flag means the parsed region and codes are used directly.
             if (it.addressFlag != 0) {
-                getMBinding().etName.setText(it.receiverName)
-                getMBinding().etPhone.setText(it.receiverPhone)
-                getMBinding().tvSelect.setText(it.full)
-                getMBinding().etStreet.setText(it.receiverDetailAddress)
+                mBinding.etName.setText(it.receiverName)
+                mBinding.etPhone.setText(it.receiverPhone)
+                mBinding.tvSelect.setText(it.full)
+                mBinding.etStreet.setText(it.receiverDetailAddress)
 
                 LogUtils.e("------------------地址>"+it.receiverDetailAddress)
                 addressDialog(it)
 
             } else {
-                getMBinding().etName.setText(it.receiverName)
-                getMBinding().etPhone.setText(it.receiverPhone)
+                mBinding.etName.setText(it.receiverName)
+                mBinding.etPhone.setText(it.receiverPhone)
                 val address = it.townname + " " + it.areaname + " " + it.cityname + " " + it.postcode
                 zipCode = it.postcode
-                getMBinding().etStreet.setText(it.receiverDetailAddress)
-                getMBinding().tvSelect.setText(address)
+                mBinding.etStreet.setText(it.receiverDetailAddress)
+                mBinding.tvSelect.setText(address)
 
                 areaCode = it.aid
                 townName = it.townname
@@ -534,7 +534,7 @@ class NewSendAddressActivity :
 
     fun analysisFailed(): (code: Int, msg: String) -> Unit = { code: Int, msg: String ->
 
-        getMViewModel().uiState.value = UiState.Normal
+        mViewModel.uiState.value = UiState.Normal
         toast(msg)
     }
 
@@ -564,7 +564,7 @@ class NewSendAddressActivity :
         // Requires a non-null item from the dialog. zipCode is set here too because the save
         // request reads zipCode, not postCode.
         val address = item!!.full
-        getMBinding().tvSelect.setText(address)
+        mBinding.tvSelect.setText(address)
 
         areaCode = item.aid
         townName = item.townname
@@ -652,7 +652,7 @@ class NewSendAddressActivity :
         }
         tvCopy.setOnClickListener {
             clipboaradDialog!!.dismiss()
-            getMBinding().etIntelligentAnalysis.setText(clipboardText)
+            mBinding.etIntelligentAnalysis.setText(clipboardText)
 
             // Copies the text into the parse field and parses it at once, with the same path as
             // the parse button.

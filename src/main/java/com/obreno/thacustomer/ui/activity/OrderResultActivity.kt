@@ -140,7 +140,7 @@ class OrderResultActivity : BizActivity<BizViewModel, ActivityOrderResultBinding
             }
         }
 
-        mAdapter?.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
+        mAdapter?.setOnItemChildClickListener(com.chad.library.adapter.base.listener.OnItemChildClickListener { _, view, position ->
             val id = view.id
             // Row checkbox clicks. Each one updates that order's flag and then resyncs the
             // select-all box and print counter.

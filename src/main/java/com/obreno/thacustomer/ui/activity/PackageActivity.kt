@@ -122,7 +122,7 @@ class PackageActivity : BizActivity<PackageViewModel, ActivityPackageBinding>() 
         mViewModel.uiState.value = UiState.Normal
         mViewModel.dismissLoading?.invoke()
         if (it != null && it.isNotEmpty()) {
-            OrderMk.orderInfo
+            OrderMk.getOrderInfo()
             val packData = OrderMk.orderData.packagingMaterialParamList
             // Restores earlier choices: any item whose id matches a material already in the order
             // data is marked checked and gets the saved quantity back.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.adapter.PackagingMaterialAdapter
 import com.obreno.thacustomer.base.BizActivity
@@ -58,7 +58,7 @@ class PackagingMaterialActivity :
             packagingMaterialAdapter?.setListener(listener)
             // Tapping an item returns it to the caller as the chosen packaging
             packagingMaterialAdapter?.setOnItemClickListener(
-                object : BaseQuickAdapter.OnItemClickListener {
+                object : com.chad.library.adapter.base.listener.OnItemClickListener {
                     override fun onItemClick(
                         adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                         view: View?,

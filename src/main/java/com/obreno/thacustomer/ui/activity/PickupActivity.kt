@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.yanzhenjie.album.AlbumFile
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.adapter.BuildingAdapter
@@ -61,6 +61,9 @@ import com.obreno.thacustomer.uitls.PhotoAlbumHelper
 import com.obreno.thacustomer.uitls.TextViewKeyUtil
 import com.obreno.thacustomer.uitls.ViewUtil
 import com.obreno.thacustomer.viewmodel.PickupViewModel
+import com.obreno.thacustomer.viewmodel.findDefaultAddress
+import com.obreno.thacustomer.viewmodel.getBatchFindRates
+import com.obreno.thacustomer.viewmodel.getBuild
 import com.obreno.thacustomer.views.CustomDialog
 import com.obreno.thacustomer.views.SmartDialogFragment
 import com.obreno.thacustomer.views.SmartDialogHolder
@@ -124,8 +127,8 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
         if (taskId.isEmpty()) {
             // buildNum is the saved building id that initBuild matches once the building list
             // arrives.
-            if (!TextUtils.isEmpty(OrderMk.orderInfo?.officeBuild)) {
-                buildNum = OrderMk.orderInfo?.officeBuild
+            if (!TextUtils.isEmpty(OrderMk.getOrderInfo()?.officeBuild)) {
+                buildNum = OrderMk.getOrderInfo()?.officeBuild
             }
             getRemarks()
         } else {
@@ -241,20 +244,20 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
      */
     private fun initData(remarks: ArrayList<PickUpRemark>) {
         val bean = PickupGalleryBean()
-        bean.itemType = 1
+        bean.setItemType(1)
         photoList.add(bean)
         val remarkString = getRemarkString(remarks)
         var name: String? = null
         // A resend uses orderData, which onQuerySuccess filled from the task. A new request
         // restores orderInfo, the state saved by saveData, and writes it back into orderData.
         val orderData =
-            if (taskId.isNotEmpty()) OrderMk.orderData else OrderMk.orderInfo
+            if (taskId.isNotEmpty()) OrderMk.orderData else OrderMk.getOrderInfo()
         if (orderData != null) {
             OrderMk.orderData = orderData
             mBinding.etDescription.setText(OrderMk.orderData.sprinterRemark)
             if (!TextUtils.isEmpty(OrderMk.orderData.url)) {
                 val bean1 = PickupGalleryBean()
-                bean1.itemType = 2
+                bean1.setItemType(2)
                 bean1.photoUrl = OrderMk.orderData.url
                 photoList.add(bean1)
             }
@@ -296,7 +299,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             setNewOrderTitle(0)
         }
         mFlowAdapter = FlowAdapter(this@PickupActivity, remarkString, 2)
-        mBinding.flContent.adapter = mFlowAdapter
+        mBinding.flContent.setAdapter(mFlowAdapter)
         mFlowAdapter?.setOnItemClickListener(object : FlowAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, title: String, selectStatus: Int) {
                 if (selectStatus == 1) {
@@ -352,7 +355,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
     private fun addHeaderView() {
         headerTv = TextView(this)
         headerTv?.text = getString(R.string.no_list)
-        mPackagePickupAdapter?.addHeaderView(headerTv)
+        mPackagePickupAdapter?.addHeaderView(headerTv!!)
         headerTv?.setPadding(
             resources.getDimensionPixelSize(R.dimen.dp_10),
             0,
@@ -526,7 +529,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
                 d += bean.realWeight.toDouble()
             }
         }
-        OrderMk.orderData.weight = d
+        OrderMk.orderData.weight = d.toString()
         mViewModel.getCrateOrder(OrderMk.orderData,onCrateOrderSuccess(),onCrateOrderFailed())
     }
 
@@ -644,7 +647,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
         if (!TextUtils.isEmpty(s)) {
             OrderMk.orderData.remark = s
         }
-        OrderMk.orderInfo = OrderMk.orderData
+        OrderMk.setOrderInfo(OrderMk.orderData)
         showLoading(false)
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
@@ -688,7 +691,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
     private fun displayPhotos(images: ArrayList<AlbumFile>?) {
         if (images?.isNotEmpty() == true) {
             val bean = PickupGalleryBean()
-            bean.itemType = 2
+            bean.setItemType(2)
             bean.photoUrl = images[0].path
             photoList.add(bean)
             if (photoList.size > 2) {
@@ -1272,7 +1275,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             }
             startTime = ""
             endTime = ""
-            OrderMk.orderInfo = null
+            OrderMk.setOrderInfo(null)
             finish()
         }
     }
@@ -1546,7 +1549,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
     }
 
     private fun initPackagePickupAdapterListener() {
-        mPackagePickupAdapter?.onItemChildClickListener = OnItemChildClickListener { _, view, position ->
+        mPackagePickupAdapter?.setOnItemChildClickListener(OnItemChildClickListener { _, view, position ->
             if (R.id.iv_delete == view.id) {
                 mPackagePickupAdapter?.remove(position)
                 // Removing a package only changes the adapter data here. The totals are then
@@ -1556,7 +1559,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
                 }
                 settlement()
             }
-        }
+        })
     }
 
     /**

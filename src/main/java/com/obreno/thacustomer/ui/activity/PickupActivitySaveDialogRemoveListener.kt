@@ -10,7 +10,7 @@ internal class PickupActivitySaveDialogRemoveListener(
 ): View.OnClickListener {
     override fun onClick(v: View?) {
         // Clears the saved order info before finishing, discarding it.
-        OrderMk.orderInfo = null
+        OrderMk.setOrderInfo(null)
         dialog?.dismiss()
         outer.activity.finish()
     }

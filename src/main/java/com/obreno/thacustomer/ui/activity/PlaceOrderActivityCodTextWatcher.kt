@@ -11,8 +11,8 @@ class PlaceOrderActivityCodTextWatcher(private val binding: ActivityPlaceOrderBi
     override fun afterTextChanged(s: Editable?) {
         // VIP users take their limit from the VIP profile, others from the customer profile. A
         // null limit skips the check.
-        var codMaxValue = if (UserInfoMk.vipType) UserInfoMk.userOfVip?.codMax
-        else UserInfoMk.userOfCustomer?.codMax
+        var codMaxValue = if (UserInfoMk.vipType) UserInfoMk.getUserOfVip()?.codMax
+        else UserInfoMk.getUserOfCustomer()?.codMax
         var maxValue = codMaxValue?.toDouble() ?: 0.0
         val str = s.toString()
         if (codMaxValue!=null && str.isNotEmpty() && str.toDouble() > maxValue) {

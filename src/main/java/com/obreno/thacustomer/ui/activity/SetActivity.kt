@@ -62,7 +62,7 @@ class SetActivity : BizActivity<BizViewModel, ActivitySetBinding>() {
                     // Clear the session and the saved order data before leaving.
                     UserInfoMk.setToken("")
 
-                    OrderMk.setOrderData(OrderRequestBean())
+                    OrderMk.orderData = OrderRequestBean()
                     OrderMk.setOrderInfo(null)
 
                     // All tracked activities are closed first. NEW_TASK with CLEAR_TASK then

@@ -36,11 +36,11 @@ class CustomerLoginFragment : BizFragment<ThailandLoginViewModel, FragmentCustom
 
     private fun initData(){
         mBinding.apply {
-            etPhone.setText(UserInfoMk.userOfCustomer?.userName)
-            if(UserInfoMk.userOfCustomer?.isCheck!!){
-                etPass.setText(UserInfoMk.userOfCustomer?.passWord)
+            etPhone.setText(UserInfoMk.getUserOfCustomer()?.userName)
+            if(UserInfoMk.getUserOfCustomer()?.isCheck!!){
+                etPass.setText(UserInfoMk.getUserOfCustomer()?.passWord)
             }
-            cbRemberPass.isChecked = UserInfoMk.userOfCustomer?.isCheck!!
+            cbRemberPass.isChecked = UserInfoMk.getUserOfCustomer()?.isCheck!!
             tvRegister.setOnClickListener {
                 ARouter.getInstance().build("/activity/RegisterOne").navigation(requireActivity())
             }

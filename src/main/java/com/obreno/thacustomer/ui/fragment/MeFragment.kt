@@ -16,7 +16,7 @@ class MeFragment : BizFragment<MainViewModel, FragmentMeBinding>() {
 
     override fun initSetup() {
         mBinding.apply {
-            tvTitle.text = UserInfoMk.siteName + " "+UserInfoMk.siteCode  +" "+ UserInfoMk.userName+" "+ UserInfoMk.userCode
+            tvTitle.text = UserInfoMk.getSiteName() + " "+UserInfoMk.getSiteCode()  +" "+ UserInfoMk.getUserName()+" "+ UserInfoMk.getUserCode()
         }
 
     }

@@ -29,13 +29,13 @@ class VipLoginFragment :BizFragment<VipLoginViewModel, FragmentVipLoginBinding>(
 
 
     private fun initData() {
-        mBinding.etPhone.setText(UserInfoMk.userOfVip?.userName)
+        mBinding.etPhone.setText(UserInfoMk.getUserOfVip()?.userName)
         // The password is prefilled only when the saved VIP user has the remember flag set, and
         // the checkbox below mirrors that same flag.
-        if (UserInfoMk.userOfVip?.isCheck!!){
-            mBinding.etPass.setText(UserInfoMk.userOfVip?.passWord)
+        if (UserInfoMk.getUserOfVip()?.isCheck!!){
+            mBinding.etPass.setText(UserInfoMk.getUserOfVip()?.passWord)
         }
-        mBinding.cbRemberPass.isChecked = UserInfoMk.userOfVip?.isCheck!!
+        mBinding.cbRemberPass.isChecked = UserInfoMk.getUserOfVip()?.isCheck!!
     }
 
     override fun layoutId(): Int = R.layout.fragment_vip_login

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.base.BizFragment
 import com.obreno.thacustomer.base.UiState
@@ -59,7 +59,7 @@ class CanceldOrderFragment : BizFragment<MyOrderViewModel, FargementOrdercancelB
             }
         }
         adapter?.setListener(cancelClick!!)
-        adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+        adapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 view: View,
