@@ -165,6 +165,9 @@ fun View.setVisible(visible: Boolean) {
     this.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+/** The same, in the form the screens call it: setVisible(view, visible). */
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
 /**
  * T needs a public no-arg constructor or this throws; arguments are always set, even when empty.
  */

@@ -18,8 +18,8 @@ class PhotoAlbumHelper {
      * adapterType is echoed back so one callback can tell which list the images are for.
      */
     interface AdapterTypeCallback {
-        fun onFailed(exception: Exception)
-        fun onSuccess(adapterType: Int,images: ArrayList<AlbumFile>)
+        fun onFailed(exception: Exception?)
+        fun onSuccess(adapterType: Int,images: ArrayList<AlbumFile>?)
     }
 
      /**

@@ -5,6 +5,6 @@ import com.obreno.thacustomer.bean.request.OrderRequestBean
 /**
  * Success callback that discards the loaded order, for callers needing no result.
  */
-object QueryTaskDetailNoOpSuccess : (order: OrderRequestBean?) -> Unit {
+object QueryTaskDetailNoOpSuccess : (OrderRequestBean?) -> Unit {
     override fun invoke(order: OrderRequestBean?) {}
 }

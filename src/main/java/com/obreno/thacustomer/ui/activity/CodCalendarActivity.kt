@@ -93,7 +93,7 @@ class CodCalendarActivity : BizActivity<CodViewModel, ActivityCodCalendarBinding
 
     private fun load(){
         mBinding.webview.addJavascriptInterface(intentDateHtml(), "sunny")
-        if(BaseUrl.isDebugUrl()){
+        if(BaseUrl.isDebugUrl){
             mBinding.webview.loadUrl("file:///android_asset/cod/index.html")
         }else{
             mBinding.webview.loadUrl("file:///android_asset/codpro/index.html")

@@ -41,7 +41,7 @@ class CustomerServiceActivity : BizActivity<BizViewModel, ActivityCustomerServic
             "th" -> language = "th-th";
         }
         // Debug builds load the staging host. Both hosts get the same lang and source query.
-        val url = if (BaseUrl.isDebugUrl()) {
+        val url = if (BaseUrl.isDebugUrl) {
             "https://staging.support-desk.example/im/index/index?lang=$language&source=vipapp";
         } else {
             "https://support-desk.example/im/index/index?lang=$language&source=vipapp";

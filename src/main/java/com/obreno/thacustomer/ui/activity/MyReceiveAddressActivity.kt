@@ -80,7 +80,7 @@ class MyReceiveAddressActivity :
         // The same request object is reused for every call; type "2" and flag are set again each
         // time.
         bean.type = "2"
-        bean.flag = true
+        bean.isFlag = true
         bean.key = null
         // Pages count from 1. Callers reset pageNumber to 0 first, so the increment requests page
         // 1; each load-more then asks for the next page.
@@ -97,7 +97,7 @@ class MyReceiveAddressActivity :
             mAdapter?.notifyDataSetChanged()
         }
         bean.type = "2"
-        bean.flag = true
+        bean.isFlag = true
         bean.key = key
         pageNumber++
         bean.pagesize = 10
@@ -237,7 +237,7 @@ class MyReceiveAddressActivity :
             val inputText = mBinding.etInput.text.toString()
             if (!TextUtils.isEmpty(inputText)) {
                 bean.type = "2"
-                bean.flag = true
+                bean.isFlag = true
                 bean.key = inputText
                 pageNumber++
                 bean.pagesize = 10
@@ -245,7 +245,7 @@ class MyReceiveAddressActivity :
                 mViewModel.getFindAddressBook(bean,onFindAddressBookSuccess(),onFindAddressBookFailed())
             } else {
                 bean.type = "2"
-                bean.flag = true
+                bean.isFlag = true
                 bean.key = null
                 pageNumber++
                 bean.pagesize = 10

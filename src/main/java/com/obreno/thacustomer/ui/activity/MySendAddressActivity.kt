@@ -82,7 +82,7 @@ class MySendAddressActivity : BizActivity<MySendAddressViewModel, ActivityMySend
      */
     private fun initData() {
         bean.type = "1"
-        bean.flag = true
+        bean.isFlag = true
         bean.key = null
         pageNumber++
         bean.pagesize = 10
@@ -105,7 +105,7 @@ class MySendAddressActivity : BizActivity<MySendAddressViewModel, ActivityMySend
             mAdapter?.notifyDataSetChanged()
         }
         bean.type = "1"
-        bean.flag = true
+        bean.isFlag = true
         bean.key = key
         pageNumber++
         bean.pagesize = 10
@@ -122,7 +122,7 @@ class MySendAddressActivity : BizActivity<MySendAddressViewModel, ActivityMySend
     //全部刷新
     private fun setDefaultData() {
         bean.type = "1"
-        bean.flag = true
+        bean.isFlag = true
         bean.key = null
         // Sets page 1 directly rather than incrementing, so a later load-more asks for page 2.
         pageNumber = 1

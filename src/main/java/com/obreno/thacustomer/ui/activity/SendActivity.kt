@@ -65,7 +65,7 @@ class SendActivity : TabActivity() {
             if (defaultAdapter != null && UserInfoMk.isLogin()) {
                 defaultAdapter.enable()
             } else {
-                toast(this,getString(R.string.Bluetooth_failed_to_open))
+                toast(getString(R.string.Bluetooth_failed_to_open))
             }
         }, 5000)
 

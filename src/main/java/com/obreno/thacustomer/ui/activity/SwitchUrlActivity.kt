@@ -31,7 +31,7 @@ class SwitchUrlActivity: BizActivity<BizViewModel, ActivitySwitchUrlBinding>() {
         LogUtils.e("------------>" + BaseUrl.urlSet().baseUrl)
         // Test is checked before UAT; when neither matches, the release row is highlighted, so
         // exactly one row ever gets circle1.
-        if(BaseUrl.isTestUrl()) {
+        if(BaseUrl.isTestUrl) {
             mBinding.let {
                 it.cbRelease.background =
                     resources.getDrawable(R.mipmap.circle3)
@@ -40,7 +40,7 @@ class SwitchUrlActivity: BizActivity<BizViewModel, ActivitySwitchUrlBinding>() {
                 it.cbDebug.background =
                     resources.getDrawable(R.mipmap.circle1)
             }
-        }else if(BaseUrl.isUatUrl()) {
+        }else if(BaseUrl.isUatUrl) {
             mBinding.let {
                 it.cbDebug.background =
                     resources.getDrawable(R.mipmap.circle3)
@@ -73,15 +73,15 @@ class SwitchUrlActivity: BizActivity<BizViewModel, ActivitySwitchUrlBinding>() {
         }
         // Row indices passed to showEnvListDialog: release 0, debug 1, UAT 2.
         mBinding.llRelease.setOnClickListener {
-            // The release row opens the dialog only when BaseUrl.isDebugUrl() is true; otherwise
+            // The release row opens the dialog only when BaseUrl.isDebugUrl is true; otherwise
             // the tap does nothing.
-            if (BaseUrl.isDebugUrl()) {
+            if (BaseUrl.isDebugUrl) {
                 EnvConfigManager.showEnvListDialog(this, 0)
             }
         }
         mBinding.llDebug.setOnClickListener {
             //当前连接测试地址
-            if (BaseUrl.isTestUrl()) {
+            if (BaseUrl.isTestUrl) {
                 return@setOnClickListener
             } else {
                 EnvConfigManager.showEnvListDialog(this, 1)
@@ -90,7 +90,7 @@ class SwitchUrlActivity: BizActivity<BizViewModel, ActivitySwitchUrlBinding>() {
         mBinding.llUat.setOnClickListener {
             // Same rule as the debug row: the dialog opens only when switching away from the
             // current environment.
-            if (BaseUrl.isUatUrl()) {
+            if (BaseUrl.isUatUrl) {
                 return@setOnClickListener
             } else {
                 EnvConfigManager.showEnvListDialog(this, 2)

@@ -182,7 +182,7 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
         val bean = WaybillRequestBean().apply {
             startDate = childStarDate
             endDate = childEndDate
-            flag = true
+            isFlag = true
             parentFragment?.let {
                 val selectedTabPosition = it.selectedTabPosition
                 selectedTabPosition?.let {
@@ -245,7 +245,7 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
         val bean = WaybillRequestBean().apply {
             startDate = getChildStarDate()
             endDate = getChildEndDate()
-            flag = true
+            isFlag = true
 
             parentFragment?.let {
                 val selectedTabPosition = it.selectedTabPosition
@@ -684,7 +684,7 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
             startDate = starDate
             this.endDate = endDate
             this.keyword = keyword
-            flag = true
+            isFlag = true
             parentFragment?.let {
                 val selectedTabPosition = it.selectedTabPosition
                 selectedTabPosition?.let {
@@ -720,7 +720,7 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
         val bean = WaybillRequestBean().apply {
             startDate = childStarDate
             endDate = childEndDate
-            flag = true
+            isFlag = true
             parentFragment?.let {
                 val selectedTabPosition = it.selectedTabPosition
                 selectedTabPosition?.let {
@@ -788,12 +788,12 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
             var b = ListBean()
             b.size = bean.size
             b.time = bean.time
-            b.itemType = 1
+            b.setItemType(1)
             list.add(b)
             var listSize = bean.list.size
             for (j in 0 until listSize) {
                 var rb = bean.list[j]
-                rb.itemType = 2
+                rb.setItemType(2)
                 list.add(rb)
             }
         }

@@ -123,7 +123,7 @@ class CanceleOrderTipsActivity : AppCompatActivity() {
                 sb.append(item + ";")
             }
         } else {
-            toast(this@CanceleOrderTipsActivity, getString(R.string.cancel_reason))
+            toast(getString(R.string.cancel_reason))
             return ""
         }
         if (mBinding?.etReason?.text.toString().isNotEmpty()) {
