@@ -14,14 +14,14 @@ class `BatchAddressParsingActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   /**
-   * Extras absent from the intent leave maxBean and analysisList null. "string" keeps its current
-   * value when missing. Both lists are read as Serializable extras.
+   * maxBean, analysisList and "string" keep their current values when their extras are
+   * missing. Both lists are read as Serializable extras.
    */
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val t = target as BatchAddressParsingActivity 
-    t.maxBean = t.intent.getSerializableExtra("maxBean") as MaxValue?
-    t.analysisList = t.intent.getSerializableExtra("analysisList") as ArrayList<Analysis>?
+    t.maxBean = t.intent.getSerializableExtra("maxBean") as MaxValue? ?: t.maxBean
+    t.analysisList = t.intent.getSerializableExtra("analysisList") as ArrayList<Analysis>? ?: t.analysisList
     t.string = t.intent.extras?.getString("string", t.string) ?: t.string
   }
 }

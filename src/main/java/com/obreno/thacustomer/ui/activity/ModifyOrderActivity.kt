@@ -259,7 +259,7 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
             // result is 1.0, which shows as "1KG".
             val temp = l.toDouble() * w.toDouble() * h.toDouble() / 6000
             val temp1 = CalcUtils.round(temp, 1)
-            val temp2 = formatDouble(temp1)
+            val temp2 = temp1.formatDouble()
 
             mBinding.tvVolumeWeight.setText(temp2 + "KG")
         } else {

@@ -15,7 +15,8 @@ class `ModifyOrderActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ModifyOrderActivity
-        // A missing extra gives null, and an extra of another type throws ClassCastException.
-        substitute.data = substitute.intent.getSerializableExtra("data") as OrderHistory?
+        // A missing extra keeps the default order, and an extra of another type throws
+        // ClassCastException.
+        substitute.data = substitute.intent.getSerializableExtra("data") as OrderHistory? ?: substitute.data
     }
 }
