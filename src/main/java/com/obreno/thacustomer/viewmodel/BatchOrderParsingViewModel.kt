@@ -154,7 +154,7 @@ class BatchOrderParsingViewModel : BizViewModel() {
     /**
      * Returns the raw response so analysis1 can inspect code and msg itself.
      */
-    suspend fun analysisAddress1(addr: String): BaseResponse<Analysis?> {
+    suspend fun analysisAddress1(addr: String): BaseResponse<Analysis> {
         return NetworkManager.api.analysisAddress(
             getRequestBody(hashMapOf("address" to addr)) as RequestBody
         )

@@ -51,7 +51,7 @@ class LoginViewModel : BizViewModel() {
             } catch (e: Exception) {
                 if (e is NetworkApiException) {
                     val handleException =
-                        Result.handleException<LoginBean>(e, App.instance)
+                        Result.handleException(e, App.instance)
                     blockFailed(e.errorCode, handleException)
                 } else {
                     blockFailed(-1, App.instance.getString(R.string.networkAnomaly_sistem_error))

@@ -72,7 +72,7 @@ class QueryFerightViewModel : BizViewModel() {
         map["serviceType"] = "DL"
         map["threeSideSum"] = feright.threeSideSum
         val requestBody = getRequestBody(map)
-        return NetworkManager.request(NetworkManager.api.queryFeright(requestBody as RequestBody))
+        return NetworkManager.request(NetworkManager.api.queryFeright(requestBody as RequestBody)).toMutableList()
     }
 
     fun getRatesLimit(

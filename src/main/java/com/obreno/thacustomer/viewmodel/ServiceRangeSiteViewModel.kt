@@ -20,7 +20,7 @@ class ServiceRangeSiteViewModel : BizViewModel() {
         latitude: String,
         longitude: String,
         keyword: String,
-        blockSuccess: (List<SitesByGPS>?) -> Unit = { },
+        blockSuccess: (MutableList<SitesByGPS>?) -> Unit = { },
         blockFailed: (Int, String) -> Unit = { _, _ -> }
     ) {
         // When the connectivity check fails, nothing is launched and no loading is shown.
@@ -61,7 +61,7 @@ class ServiceRangeSiteViewModel : BizViewModel() {
                 getRequestBody(
                     map
                 ) as RequestBody
-            ))
+            )).toMutableList()
     }
 
     /**

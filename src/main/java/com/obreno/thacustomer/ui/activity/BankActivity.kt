@@ -153,7 +153,7 @@ class BankActivity : BizActivity<BankViewModel, ActivityBankBinding>() {
 		mViewModel.dismissLoading?.invoke()
 		if (!it.isNullOrEmpty()) {
 			titleList.addAll(it)
-			adapter?.setNewData(it)
+			adapter?.setNewData(it.toMutableList())
 		}
 	}
 

@@ -136,7 +136,7 @@ class PackageActivity : BizActivity<PackageViewModel, ActivityPackageBinding>() 
             }
             // A null or empty response leaves the list untouched, so only the header stays
             // visible.
-            packageAdapter?.setNewData(it)
+            packageAdapter?.setNewData(it.toMutableList())
         }
 
     }

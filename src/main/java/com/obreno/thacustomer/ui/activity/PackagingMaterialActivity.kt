@@ -96,7 +96,7 @@ class PackagingMaterialActivity :
         mViewModel.uiState.value = UiState.Normal
         if (it != null) {
             // On a null result, whatever the adapter already held stays on screen.
-            packagingMaterialAdapter?.setNewData(it)
+            packagingMaterialAdapter?.setNewData(it.toMutableList())
         }
     }
 

@@ -135,7 +135,7 @@ class CanceldOrderFragment : BizFragment<MyOrderViewModel, FargementOrdercancelB
         request.pageNum = pageCount
         // Status 3 selects cancelled orders, matching the note at the top of initSetup.
         request.pikeUpStatus = 3
-        mViewModel.query(request, onGetSuccess = onGetSuccess(), onGetFailed = onGetFailed())
+        mViewModel.query(request, onGetSuccess(), onGetFailed())
     }
 
     fun onGetSuccess(): (MyOrder?) -> Unit {

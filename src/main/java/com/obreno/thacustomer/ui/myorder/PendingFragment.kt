@@ -137,7 +137,7 @@ class PendingFragment : BizFragment<MyOrderViewModel, FargementOrderpickedBindin
         )
     }
 
-    fun onGetSuccess(): (MyOrder) -> Unit = {
+    fun onGetSuccess(): (MyOrder?) -> Unit = {
         mViewModel.uiState.value = UiState.Normal
         if (null != it) {
             // A missing pendPikeUpStatusSize becomes 0, which turns off the stop check in the

@@ -131,7 +131,7 @@ class PendingOrderFragment : BizFragment<MyOrderViewModel, FargementOrderpending
 
     }
 
-    fun onGetSuccess(): (MyOrder) -> Unit {
+    fun onGetSuccess(): (MyOrder?) -> Unit {
         return { data ->
             mViewModel.uiState.value = UiState.Normal
             data?.let {
@@ -181,7 +181,7 @@ class PendingOrderFragment : BizFragment<MyOrderViewModel, FargementOrderpending
         mViewModel.cancelPick(bean, canceSuccess(), canceFailed())
     }
 
-    fun canceSuccess(): (Any) -> Unit {
+    fun canceSuccess(): (Any?) -> Unit {
         return {
             mViewModel.uiState.value = UiState.Normal
             toast(getString(R.string.order_cancelled))
