@@ -155,7 +155,9 @@ def main():
     stamp = os.path.join(target, "aar-unpacked.stamp")
     aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")))
     res_dirs, packages = [], []
-    fresh = not os.path.exists(stamp) or any(os.path.getmtime(a) > os.path.getmtime(stamp) for a in aars)
+    names = "\n".join(os.path.basename(a) for a in aars)
+    fresh = (not os.path.exists(stamp) or open(stamp).read() != names
+             or any(os.path.getmtime(a) > os.path.getmtime(stamp) for a in aars))
     for aar in aars:
         name = os.path.basename(aar)[:-4]
         unpacked = os.path.join(target, "aar-res", name)
@@ -179,7 +181,7 @@ def main():
     if fresh:
         for aar in glob.glob(os.path.join(target, "test-aars", "*.aar")):
             unpack_classes(aar, os.path.join(target, "test-aar-classes"))
-        open(stamp, "w").close()
+        open(stamp, "w").write(names)
 
     packages.append("com.obreno.baselib")  # the app's base module reads its own R (R.id.container)
     gen = os.path.join(target, "generated-sources", "r")
