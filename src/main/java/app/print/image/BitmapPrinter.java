@@ -3,6 +3,7 @@ package app.print.image;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import app.image.util.PrinterConfig;
 import app.printer.protocol.BleUtils;
 import app.print.model.PrintItem;
 import app.image.task.ByteConvertTask;
@@ -72,6 +73,8 @@ public class BitmapPrinter {
         job.setCopies(mode);
         job.setTitle(name);
         int outWidth = getModelWidth(job.getTitle());
+        // the tasks scale and encode to the printer's width
+        PrinterConfig.printWidth = outWidth;
         switch (job.getCopies()) {
             case 1: {
                 if (cb != null) {

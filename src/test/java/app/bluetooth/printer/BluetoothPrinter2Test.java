@@ -74,7 +74,11 @@ public class BluetoothPrinter2Test {
     private ClassicLabelPrinter connect(BluetoothPrinter2 printer, String name, boolean escPos) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        // the singleton keeps the adapter of an earlier test's environment
+        Field cached = BluetoothPrinter2.class.getDeclaredField("bluetoothAdapter");
+        cached.setAccessible(true);
+        cached.set(printer, null);
+        BluetoothAdapter adapter = printer.getBluetoothAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(device).setName(name);
@@ -100,9 +104,10 @@ public class BluetoothPrinter2Test {
                 events.add(errCode + " " + errMsg);
             }
         });
-        printer.connectDevice(printer.getBluetoothAdapter().getBondedDevices().iterator().next());
         Field field = BluetoothPrinter2.class.getDeclaredField("bluetoothSocket");
         field.setAccessible(true);
+        field.set(printer, null);
+        printer.connectDevice(printer.getBluetoothAdapter().getBondedDevices().iterator().next());
         await(() -> field.get(printer) != null);
         BluetoothSocket socket = (BluetoothSocket) field.get(printer);
         return new ClassicLabelPrinter(shadowOf(socket).getOutputStreamSink(),
@@ -110,7 +115,7 @@ public class BluetoothPrinter2Test {
     }
 
     @Test
-    public void lanlavoPrinterHandshakeStatusPrintFeedShutdownAndFirmware() throws Exception {
+    public void labelPrinterHandshakeStatusPrintFeedShutdownAndFirmware() throws Exception {
         BluetoothPrinter2 printer = BluetoothPrinter2.getInstance();
         ClassicLabelPrinter standIn = connect(printer, "Lanlavo_P2", false);
 
@@ -210,6 +215,41 @@ public class BluetoothPrinter2Test {
         }
 
         assertEquals(0, standIn.getBadFrames());
+        printer.disconnect(true);
+
+        // a "bang" printer (no device login) gets an ESC/POS raster of its own width; the SDK's
+        // singletons (sender thread) live for the process, so this runs in the same test
+        app.image.util.PrinterConfig.printWidth = 384;
+        ClassicLabelPrinter bang = connect(printer, "bang-S1", true);
+        await(() -> events.contains("success 1"));
+        bangPrint(printer, bang);
+    }
+
+    private void bangPrint(BluetoothPrinter2 printer, ClassicLabelPrinter standIn) throws Exception {
+
+        Bitmap bitmap = Bitmap.createBitmap(576, 10, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        List<String> print = new ArrayList<>();
+        printer.printBitmapMode2(bitmap, new OnDevPrintStatusListener() {
+            @Override
+            public void onDevDataSendFinish() {
+                print.add("sent");
+            }
+
+            @Override
+            public void onDevDataSendFailed(int errorCode, String errorString) {
+            }
+
+            @Override
+            public void onDevPrintFinish() {
+            }
+        }, 1);
+        await(() -> print.contains("sent") && standIn.getJobs() == 1);
+        // 10 black rows of 72 bytes (576 dots), then 100 blank rows to tear off
+        byte[] printed = standIn.getPrinted();
+        assertEquals(110 * 72, printed.length);
+        assertEquals((byte) 0xFF, printed[10 * 72 - 1]);
+        assertEquals(0, printed[10 * 72]);
         printer.disconnect(true);
     }
 }
