@@ -145,5 +145,7 @@ public class LanlavoBleManagerTest {
         printer.sendServerConnected();
         assertTrue(events.toString(), events.contains("ethernet ok"));
         assertEquals(0, printer.getBadFrames());
+        manager.disconnect();
+        assertTrue(events.contains("disconnected"));
     }
 }

@@ -38,6 +38,8 @@ public class PrinterCodecTest {
     @Test
     public void replySplitOverTwoNotificationsIsJoinedAndDispatchedByStatus() {
         List<String> results = new ArrayList<>();
+        // no printer connected: the codec alone answers
+        LanlavoBleManager.getInstance().disconnect();
         LanlavoBleManager.getInstance().sendCommand("net", "pw", new LanlavoBleManager.PrintCallback() {
             @Override
             public void onPrinterReady() {
