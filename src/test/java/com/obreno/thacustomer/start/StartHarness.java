@@ -1,0 +1,139 @@
+package com.obreno.thacustomer.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obreno.standin.AppServer;
+import com.obreno.thacustomer.App;
+import com.obreno.thacustomer.mk.AppMk;
+import com.obreno.thacustomer.mk.UserInfoMk;
+import com.obreno.thacustomer.uitls.LanguageSPUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * Runs the app from its launcher under Robolectric against the server stand-in: starts activities the way the
+ * app asks for them (ARouter or startActivity) and hands back the one each step opens.
+ */
+final class StartHarness {
+    static final AppServer SERVER;
+
+    static {
+        try {
+            SERVER = new AppServer().start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("thacustomer.baseUrl", SERVER.url());
+    }
+
+    private StartHarness() {
+    }
+
+    /**
+     * A fresh install: no stored consent, token or language. Robolectric builds a new App for each test while
+     * ARouter, like any process-wide singleton, keeps the first one; it is started again on this test's App.
+     */
+    static void freshInstall() throws ReflectiveOperationException {
+        AppMk.INSTANCE.clear();
+        UserInfoMk.INSTANCE.clear();
+        LanguageSPUtil.getInstance(App.instance).saveLanguage(1);
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        ARouter.init(RuntimeEnvironment.getApplication());
+        try {
+            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$activity");
+        } catch (ClassNotFoundException absent) {
+            // The checked-in group table names all 64 screens and enters the build only once they all compile
+            // (the README's table of left-out files); until then the start's routes are added as ARouter's
+            // addRouteGroup allows, with the paths and classes that table holds for them.
+            ARouter.getInstance().addRouteGroup(new IRouteGroup() {
+                @Override
+                public void loadInto(Map<String, RouteMeta> atlas) {
+                    route(atlas, "/activity/Guide", "GuideActivity");
+                    route(atlas, "/activity/Home", "HomeActivity");
+                    route(atlas, "/activity/Language", "LanguageSettingActivity");
+                }
+            });
+        }
+    }
+
+    private static void route(Map<String, RouteMeta> atlas, String path, String screen) {
+        try {
+            Class<?> type = Class.forName("com.obreno.thacustomer.ui.activity." + screen);
+            atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, type, path.toLowerCase(), "activity", null, -1,
+                    Integer.MIN_VALUE));
+        } catch (ClassNotFoundException notYetBuilt) {
+            // HomeActivity waits on its tab fragments (README's table)
+        }
+    }
+
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the main looper and the app's background work run for up to the given time. */
+    static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (up to 5 s) for the next activity the app starts, from the application or from the given one. */
+    static Intent nextStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null && from != null) {
+                intent = shadowOf(from).getNextStartedActivity();
+            }
+            if (intent != null && intent.getComponent() != null) {
+                return intent; // (permission requests, which name no activity, are passed over)
+            }
+            if (intent != null) {
+                continue;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    static Activity follow(Intent intent) throws ClassNotFoundException {
+        return launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    static <T extends DialogFragment> T shownDialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+}
