@@ -87,10 +87,13 @@ public class AppServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         JsonObject parameter = json.has("parameter") ? json.getAsJsonObject("parameter") : json;
-        String phone = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
+        String token = exchange.getRequestHeaders().getFirst("token");
+        String phone = token == null ? null : sessions.get(token);
         Object[] reply;
         try {
-            reply = answer(path, parameter, phone);
+            // a token that names no session (logged out, or from another server) has expired; no token is a guest
+            reply = token != null && !token.isEmpty() && phone == null && !path.endsWith("Login")
+                    ? new Object[]{TOKEN_EXPIRED, null, "token expired"} : answer(path, parameter, phone);
         } catch (RuntimeException e) {
             reply = new Object[]{FAILED, null, String.valueOf(e.getMessage())};
         }

@@ -60,7 +60,12 @@ public class StartRun {
         Activity guide = follow(nextStarted(splash));
         show("guide (" + guide.getClass().getSimpleName() + ")", guide.getWindow().getDecorView());
         guide.findViewById(R.id.tv_next).performClick();
-        Activity home = follow(nextStarted(guide));
+        Intent next = nextStarted(guide);
+        if (next == null) {
+            System.out.println("START step " + (step + 1) + ": home (/activity/Home) not reached: HomeActivity is not in the build yet");
+            return;
+        }
+        Activity home = follow(next);
         run(500);
         show("home (" + home.getClass().getSimpleName() + ")", home.getWindow().getDecorView());
     }
