@@ -1,0 +1,76 @@
+package com.obreno.thacustomer.start;
+
+import static com.obreno.thacustomer.start.StartHarness.follow;
+import static com.obreno.thacustomer.start.StartHarness.launch;
+import static com.obreno.thacustomer.start.StartHarness.nextStarted;
+import static com.obreno.thacustomer.start.StartHarness.run;
+import static com.obreno.thacustomer.start.StartHarness.shownDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obreno.thacustomer.App;
+import com.obreno.thacustomer.R;
+import com.obreno.thacustomer.dialog.PrivacyPolicyDialogFragment;
+import com.obreno.thacustomer.mk.AppMk;
+import com.obreno.thacustomer.ui.activity.GuideActivity;
+import com.obreno.thacustomer.ui.activity.SplashActivity;
+import com.obreno.thacustomer.uitls.LanguageSPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start's jobs, run from the launcher activity as the app starts. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @Before
+    public void install() throws Exception {
+        StartHarness.freshInstall();
+    }
+
+    private static Activity startFromLauncher() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        run(1200);
+        return splash;
+    }
+
+    @Test
+    public void firstStartAsksForPrivacyConsentOnce() throws Exception {
+        SplashActivity splash = (SplashActivity) startFromLauncher();
+        PrivacyPolicyDialogFragment policy = shownDialog(splash, PrivacyPolicyDialogFragment.class);
+        assertNotNull(policy);
+
+        policy.getDialog().findViewById(R.id.tv_agree).performClick();
+        assertEquals("SplashActivity", AppMk.INSTANCE.getFirstStart());
+        assertEquals(GuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+
+        SplashActivity second = (SplashActivity) startFromLauncher();
+        assertNull(shownDialog(second, PrivacyPolicyDialogFragment.class));
+        assertEquals(GuideActivity.class.getName(), nextStarted(second).getComponent().getClassName());
+    }
+
+    @Test
+    public void guideSetsTheLanguageTheAppThenShows() throws Exception {
+        AppMk.INSTANCE.setFirstStart("SplashActivity");
+        Activity guide = follow(nextStarted(startFromLauncher()));
+        assertTrue(guide instanceof GuideActivity);
+
+        guide.findViewById(R.id.tv_zh).performClick();
+        Intent restart = nextStarted(guide);
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        Activity again = follow(nextStarted(follow(restart)));
+        assertEquals("zh", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(again.getColor(R.color.red), ((TextView) again.findViewById(R.id.tv_zh)).getCurrentTextColor());
+        assertEquals("zh", LanguageSPUtil.getInstance(App.instance).getLanguage());
+    }
+}
