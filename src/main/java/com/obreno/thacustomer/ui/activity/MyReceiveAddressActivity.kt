@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.adapter.MyReceiveAddressAdapter
 import com.obreno.thacustomer.base.BizActivity
@@ -80,7 +80,7 @@ class MyReceiveAddressActivity :
         // The same request object is reused for every call; type "2" and flag are set again each
         // time.
         bean.type = "2"
-        bean.flag = true
+        bean.isFlag = true
         bean.key = null
         // Pages count from 1. Callers reset pageNumber to 0 first, so the increment requests page
         // 1; each load-more then asks for the next page.
@@ -97,7 +97,7 @@ class MyReceiveAddressActivity :
             mAdapter?.notifyDataSetChanged()
         }
         bean.type = "2"
-        bean.flag = true
+        bean.isFlag = true
         bean.key = key
         pageNumber++
         bean.pagesize = 10
@@ -153,7 +153,7 @@ class MyReceiveAddressActivity :
             KeybordUtil.closeKeybord(this)
         }
 
-        mAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+        mAdapter?.setOnItemChildClickListener(object : com.chad.library.adapter.base.listener.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 // Drops clicks whose position is past the end of the data, such as a stale index
                 // after a removal.
@@ -201,7 +201,7 @@ class MyReceiveAddressActivity :
             }
         })
 
-        mAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+        mAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 if (position >= baseQuickAdapter!!.data.size) {
                     return
@@ -237,7 +237,7 @@ class MyReceiveAddressActivity :
             val inputText = mBinding.etInput.text.toString()
             if (!TextUtils.isEmpty(inputText)) {
                 bean.type = "2"
-                bean.flag = true
+                bean.isFlag = true
                 bean.key = inputText
                 pageNumber++
                 bean.pagesize = 10
@@ -245,7 +245,7 @@ class MyReceiveAddressActivity :
                 mViewModel.getFindAddressBook(bean,onFindAddressBookSuccess(),onFindAddressBookFailed())
             } else {
                 bean.type = "2"
-                bean.flag = true
+                bean.isFlag = true
                 bean.key = null
                 pageNumber++
                 bean.pagesize = 10
