@@ -127,16 +127,16 @@ class BatchOrderAddrrssAdapter : RecyclerView.Adapter<BatchOrderAddrrssAdapter.V
                 // Error rows show only the raw address and the tips on a red background. Other
                 // rows show the parsed receiver fields.
                 if (data.error) {
-                    setVisible(ll_erorr, true)
-                    setVisible(ll_true, false)
+                    ll_erorr.setVisible(true)
+                    ll_true.setVisible(false)
                     tv_address.text = data.address
                     tv_tips.text = data.errorTips
                     // Numbering is 1-based, e.g. the first row shows "1".
                     tv_number.text = (position +1).toString()
                     itemView.setBackgroundResource(R.drawable.shape_btn_red_high1)
                 } else {
-                    setVisible(ll_erorr, false)
-                    setVisible(ll_true, true)
+                    ll_erorr.setVisible(false)
+                    ll_true.setVisible(true)
                     tv_number.text = (position +1).toString()
                     tv_name.text = data.receiverName
                     tv_phone.text = data.receiverPhone
@@ -144,10 +144,10 @@ class BatchOrderAddrrssAdapter : RecyclerView.Adapter<BatchOrderAddrrssAdapter.V
                     tv_weight.text = "${data.weight} kg"
                     // cod must not be null. An empty string hides the COD row.
                     if (data.cod!!.length > 0) {
-                        setVisible(ll_cod, true)
+                        ll_cod.setVisible(true)
                         tv_cod.text = "${data.cod} THB"
                     } else {
-                        setVisible(ll_cod, false)
+                        ll_cod.setVisible(false)
                     }
                     itemView.setBackgroundColor(android.R.attr.selectableItemBackground)
 

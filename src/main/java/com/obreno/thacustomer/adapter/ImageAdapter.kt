@@ -73,7 +73,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val ivImage: ImageView = rootView.findViewById(R.id.iv_image)
 
         fun onBind(url: AlbumFile) {
-            loadImg(ivImage, url.thumbPath)
+            ivImage.loadImg(url.thumbPath)
             ivImage.setOnClickListener { listener?.selectPhoto() }
             tvDelete.setOnClickListener { listener?.deletePhoto(url) }
         }
