@@ -18,7 +18,7 @@ public class FindAddressBookRequestBean {
         this.type = type;
     }
 
-    public boolean isFlag() {
+    public boolean getFlag() {
         return flag;
     }
 

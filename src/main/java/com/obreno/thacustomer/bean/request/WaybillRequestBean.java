@@ -31,7 +31,7 @@ public class WaybillRequestBean {
         this.endDate = endDate;
     }
 
-    public boolean isFlag() {
+    public boolean getFlag() {
         return flag;
     }
 
