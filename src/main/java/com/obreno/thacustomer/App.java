@@ -17,15 +17,19 @@ import com.obreno.thacustomer.eventbus.GlobalEventManager;
 import com.obreno.thacustomer.uitls.ActivityManager;
 import com.obreno.thacustomer.uitls.LocalManageUtil;
 import com.obreno.thacustomer.uitls.ThacustomerUtil;
+import com.obreno.thacustomer.uitls.WebViewPool;
+import com.obreno.thacustomer.views.SmartRefreshFooter;
+import com.obreno.thacustomer.views.SmartRefreshHeader;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Method;
 
 /**
  * The application: starts what the screens expect to be ready (MMKV, ARouter and its route tables, Logger, the
- * chosen language, the activity stack and the network state).
+ * chosen language, the activity stack, the network state, the refresh header/footer and the WebView pool).
  */
 public class App extends Application {
 
@@ -66,6 +70,10 @@ public class App extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         initRouter();
         ThacustomerUtil.Companion.init(this);
+        // the app's own pull-to-refresh header and footer for every SmartRefreshLayout
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new SmartRefreshHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new SmartRefreshFooter(context));
+        WebViewPool.getInstance().init();
         registerActivityLifecycleCallbacks(activityStack);
         watchNetwork();
     }
