@@ -29,6 +29,8 @@ SUPPORT = {
     "android/support/v4/view/ViewCompat": "androidx/core/view/ViewCompat",
     "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
     "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+    "android/support/v4/app/ActivityCompat": "androidx/core/app/ActivityCompat",
+    "android/support/v4/app/ActivityOptionsCompat": "androidx/core/app/ActivityOptionsCompat",
     "android/support/v4/app/": "androidx/fragment/app/",
     "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
     "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView",
