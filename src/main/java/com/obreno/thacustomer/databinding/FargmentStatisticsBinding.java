@@ -3,6 +3,7 @@ package com.obreno.thacustomer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,13 @@ import com.obreno.thacustomer.R;
  * assigned once in the constructor.
  */
 public abstract class FargmentStatisticsBinding extends ViewDataBinding {
-  protected FargmentStatisticsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final WebView webview;
+
+  protected FargmentStatisticsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      WebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.webview = webview;
   }
 
   @NonNull
