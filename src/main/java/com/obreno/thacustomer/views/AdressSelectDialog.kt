@@ -42,7 +42,7 @@ class AdressSelectDialog(context: Context) : Dialog(context) {
                 height = (window?.windowManager?.defaultDisplay?.height!! * 0.6).toInt()
             }
         }
-        adapter.setListener(object : AddressSelectAdapter.Actions {
+        adapter.listener = (object : AddressSelectAdapter.Actions {
             override fun click(item: SelAddrData) {
                 // A selection only closes the dialog when a listener is set. With no listener,
                 // tapping an item does nothing and the dialog stays open.

@@ -64,7 +64,7 @@ class BottomAdressSelectDialog(context: Context, theme: Int = R.style.Dialog) : 
                 window!!.attributes = this
             }
         }
-        adapter.setListener(object : AddressSelectAdapter.Actions {
+        adapter.listener = (object : AddressSelectAdapter.Actions {
             override fun click(item: SelAddrData) {
                 // Selection dismisses only when a listener is set; otherwise the tap is ignored.
                 if (onClick != null) {
