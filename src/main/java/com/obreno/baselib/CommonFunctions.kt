@@ -166,6 +166,7 @@ fun View.setVisible(visible: Boolean) {
 }
 
 /** The same, in the form the screens call it: setVisible(view, visible). */
+@JvmName("setViewVisible")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
 /**
