@@ -50,7 +50,7 @@ class ThailandLoginViewModel : BizViewModel() {
                dismissLoading?.invoke()
               //设置密码
                 peopleBean?.passWord=password
-                peopleBean?.check=isChecked
+                peopleBean?.isCheck=isChecked
                 peopleBean?.userName=phone
                 peopleBean?.vipType?.let { UserInfoMk.setUserType(it) }
                 UserInfoMk.setUser(peopleBean)

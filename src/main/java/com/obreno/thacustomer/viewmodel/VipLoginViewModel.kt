@@ -43,7 +43,7 @@ class VipLoginViewModel : BizViewModel() {
 
                 dismissLoading?.invoke()
                 bean?.passWord=password
-                bean?.check=isChecked
+                bean?.isCheck=isChecked
                 bean?.vipType?.let{
                     UserInfoMk.setUserType(it)
                 }
