@@ -18,7 +18,9 @@ import com.obreno.thacustomer.App;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.dialog.PrivacyPolicyDialogFragment;
 import com.obreno.thacustomer.mk.AppMk;
+import com.obreno.thacustomer.dialog.LanguageDialogFragment;
 import com.obreno.thacustomer.ui.activity.GuideActivity;
+import com.obreno.thacustomer.ui.activity.LanguageSettingActivity;
 import com.obreno.thacustomer.ui.activity.SplashActivity;
 import com.obreno.thacustomer.uitls.LanguageSPUtil;
 
@@ -72,5 +74,20 @@ public class StartJobsTest {
         assertEquals("zh", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(again.getColor(R.color.red), ((TextView) again.findViewById(R.id.tv_zh)).getCurrentTextColor());
         assertEquals("zh", LanguageSPUtil.getInstance(App.instance).getLanguage());
+    }
+
+    @Test
+    public void languageSettingChangesTheLanguage() throws Exception {
+        AppMk.INSTANCE.setFirstStart("SplashActivity");
+        LanguageSettingActivity settings = launch(LanguageSettingActivity.class, new Intent());
+        settings.findViewById(R.id.ll_en).performClick();
+        run(100);
+        LanguageDialogFragment confirm = shownDialog(settings, LanguageDialogFragment.class);
+        confirm.getDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals("en", LanguageSPUtil.getInstance(App.instance).getLanguage());
+        assertTrue(settings.isFinishing());
+
+        Activity guide = follow(nextStarted(follow(nextStarted(settings))));
+        assertEquals("en", guide.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
