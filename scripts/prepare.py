@@ -81,7 +81,7 @@ def unpack_classes(aar, dest):
                 os.remove(jar)
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", text)
@@ -123,7 +123,7 @@ def copy_res(src, dest):
                 for name, value in macros.items():
                     text = text.replace('"@macro/%s"' % name, '"%s"' % value).replace(">@macro/%s<" % name, ">%s<" % value)
                 if folder.startswith("values"):
-                    text = rewrite_values(text, macros)
+                    text = rewrite_values(text)
                 else:
                     text = text.replace('"@id/', '"@+id/')
                     text = re.sub(r'\s*android:lStar="[^"]*"', "", text)
