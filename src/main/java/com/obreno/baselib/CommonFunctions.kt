@@ -165,6 +165,11 @@ fun View.setVisible(visible: Boolean) {
     this.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+/** The same as a property: true shows the view, false hides it (GONE). */
+var View.visible: Boolean
+    @JvmName("isVisibleView") get() = visibility == View.VISIBLE
+    @JvmName("setVisibleView") set(value) = setVisible(value)
+
 /** The same, in the form the screens call it: setVisible(view, visible). */
 @JvmName("setVisibleOf")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
