@@ -29,6 +29,10 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    public Adapter<?> getAdapter() {
+        return adapter;
+    }
+
     /**
      * Replaces the children with one view per adapter item, created and bound by the adapter.
      */
