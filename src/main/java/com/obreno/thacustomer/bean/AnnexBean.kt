@@ -5,7 +5,7 @@ package com.obreno.thacustomer.bean
  * server URL of one already uploaded (show false).
  */
 class AnnexBean {
-    var imgUrl: String? = null
+    var imgUrl: String = ""
     @get:JvmName("isShow")
     var show: Boolean = false
 }

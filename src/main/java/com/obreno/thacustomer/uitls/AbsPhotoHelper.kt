@@ -23,7 +23,7 @@ import java.util.Locale
 class AbsPhotoHelper(csl: Callback?) {
     interface Callback {
         fun onSuccess(images: ArrayList<AlbumFile>)
-        fun onFailed(exception: Exception)
+        fun onFailed(exception: Exception?)
     }
 
     companion object {

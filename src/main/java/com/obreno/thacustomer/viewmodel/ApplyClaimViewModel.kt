@@ -59,7 +59,7 @@ class ApplyClaimViewModel : BizViewModel() {
         requestBody: SaveIndemnityRequestBean
     ): Any {
         return NetworkManager.request(
-            NetworkManager.api.getSaveIndemnity(requestBody.getRequestBody() as RequestBody)
+            NetworkManager.api.getSaveIndemnity(getRequestBody(requestBody) as RequestBody)
         )
     }
 
@@ -108,7 +108,7 @@ class ApplyClaimViewModel : BizViewModel() {
         mapParams["phoneNumber"] = phone
         mapParams["type"] = type
         return NetworkManager.request(
-            NetworkManager.api.getCode(mapParams.getRequestBody() as RequestBody)
+            NetworkManager.api.getCode(getRequestBody(mapParams) as RequestBody)
         )
     }
 
@@ -154,7 +154,7 @@ class ApplyClaimViewModel : BizViewModel() {
         mapParams["phoneNumber"] = phone
         mapParams["securityCode"] = code
         return NetworkManager.request(
-            NetworkManager.api.verifySecurityCode(mapParams.getRequestBody() as RequestBody)
+            NetworkManager.api.verifySecurityCode(getRequestBody(mapParams) as RequestBody)
         )
     }
 

@@ -34,7 +34,7 @@ class NewsViewModel : BizViewModel() {
                 when (e) {
                     is NetworkApiException ->
                         getMessageFailed(
-                            e.getErrorCode(),
+                            e.errorCode,
                             Result.handleException(
                                 e, App.instance
                             )
@@ -72,7 +72,7 @@ class NewsViewModel : BizViewModel() {
                 when (e) {
                     is NetworkApiException ->
                         updatMessageFailed(
-                            e.getErrorCode(),
+                            e.errorCode,
                             Result.handleException(
                                 e, App.instance
                             )

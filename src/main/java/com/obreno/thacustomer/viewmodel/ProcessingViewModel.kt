@@ -45,6 +45,6 @@ class ProcessingViewModel : BizViewModel() {
     }
 
     private suspend fun getFindIndemnityList(requestBody: FindIndemnityRequestBean) =
-        NetworkManager.request(NetworkManager.api.getFindIndemnityList(requestBody.getRequestBody() as RequestBody))
+        NetworkManager.request(NetworkManager.api.getFindIndemnityList(getRequestBody(requestBody) as RequestBody))
 
 }

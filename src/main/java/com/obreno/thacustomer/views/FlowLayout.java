@@ -10,12 +10,13 @@ import android.view.ViewGroup;
  * Lays its children out left to right, wrapping to a new line when the next one doesn't fit,
  * with each child's margins. Children come from an Adapter (setAdapter) or are added directly.
  * getCurrentLine tells how many lines the last layout used; setIntercept(true) keeps touches
- * from the children.
+ * from the children; setMaxLines caps the lines shown (children past them are not shown).
  */
 public class FlowLayout extends ViewGroup {
     private Adapter<?> adapter;
     private int currentLine;
     private boolean intercept;
+    private int maxLines = Integer.MAX_VALUE;
 
     public FlowLayout(Context context) {
         super(context);
@@ -55,6 +56,15 @@ public class FlowLayout extends ViewGroup {
         return currentLine;
     }
 
+    public int getMaxLines() {
+        return maxLines;
+    }
+
+    public void setMaxLines(int maxLines) {
+        this.maxLines = maxLines;
+        requestLayout();
+    }
+
     public void setIntercept(boolean intercept) {
         this.intercept = intercept;
     }
@@ -89,6 +99,9 @@ public class FlowLayout extends ViewGroup {
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lines == 0 || lineWidth + w > maxWidth) {
+                if (lines == maxLines) {
+                    break;
+                }
                 totalHeight += lineHeight;
                 lineWidth = w;
                 lineHeight = h;
@@ -112,6 +125,7 @@ public class FlowLayout extends ViewGroup {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
+        int line = 1;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -120,7 +134,15 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (x > getPaddingLeft() && x + w > maxRight) {
+            boolean wrap = x > getPaddingLeft() && x + w > maxRight;
+            if (wrap) {
+                line++;
+            }
+            if (line > maxLines) {
+                child.layout(0, 0, 0, 0);
+                continue;
+            }
+            if (wrap) {
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;

@@ -391,6 +391,10 @@ public class VerifyEditLayout extends LinearLayout {
         view_line.setBackgroundColor(getResources().getColor(R.color.red));
     }
 
+    public void setLineVisibility(int visibility) {
+        view_line.setVisibility(visibility);
+    }
+
     public void setTopTitle(String title) {
         tv_title_top.setText(title);
     }

@@ -158,12 +158,15 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                 })
                 // While the phone field has focus, the send-code control shows and the bottom line
                 // and title are hidden.
+                addTextChangedListener(ApplyClaimActivityInitViewTextWatcher(mBinding, this@ApplyClaimActivity))
+                val focusOut = ApplyClaimActivityInitViewFocusListener(mBinding, this@ApplyClaimActivity)
                 setOnFocusChangeListener { view, b ->
                     if (b) {
                         vlPhone.setCodeVisibility(View.VISIBLE)
                         vlPhone.setLineVisibility(View.INVISIBLE)
                         vlPhone.setBottomTitleVisibility(View.INVISIBLE)
                     }
+                    focusOut.onFocusChange(view, b)
                 }
             }
             // The terms title is wrapped in 《》, and TextViewKeyUtil turns that part into a
@@ -387,7 +390,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                         val string = WordUtil.capitalize(mBinding.vlSkName.editText.text.toString())
                         if (string != mBinding.vlSkName.editText.text.toString()) {
                             mBinding.vlSkName.editText.setText(string)
-                            mBinding.vlSkName.editText.setSelection(mBinding.vlSkName.editText.text.length)
+                            mBinding.vlSkName.editText.setSelection(mBinding.vlSkName.editText.text!!.length)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -452,9 +455,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
         })
 
         mBinding.etRetInfo.addTextChangedListener(mTextWatcher)
-        mBinding.etRetInfo.setOnTouchListener { view, motionEvent ->
-            false
-        }
+        mBinding.etRetInfo.setOnTouchListener(ApplyClaimActivityTouchListener)
     }
 
     private fun stringFilter(str: String): String {

@@ -28,8 +28,8 @@ class NewsActivity : BizActivity<NewsViewModel, ActivityNewsBinding>() {
         mBinding.toolbar.finish(this)
         mBinding.toolbar.setTitle(getString(R.string.news_announcement))
         adapter = MessageAdapter()
-        adapter!!.setListener(object : MessageAdapter.Actions {
-            override fun click(item: Message?) {
+        adapter!!.listener = object : MessageAdapter.Actions {
+            override fun click(item: Message) {
                 // Kept so the mark-as-read callbacks, which run later, still know which message to
                 // open.
                 bean = item
@@ -43,7 +43,7 @@ class NewsActivity : BizActivity<NewsViewModel, ActivityNewsBinding>() {
                 }
             }
 
-        })
+        }
         mBinding.recyclerView.adapter = adapter
     }
 

@@ -73,7 +73,7 @@ class SignActivity : BizActivity<SignViewModel, ActivitySigningBinding>() {
         // This is created after initImageRecyclerView(). The adapter reaches it via photoHelper?.
         // only when tapped, so by then it is set.
         photoHelper = AbsPhotoHelper(object : AbsPhotoHelper.Callback {
-            override fun onSuccess(images: ArrayList<AlbumFile>?) {
+            override fun onSuccess(images: ArrayList<AlbumFile>) {
                 Logger.v("photoHelper -> $images")
 
                 displayPhotos(images)
@@ -129,7 +129,7 @@ class SignActivity : BizActivity<SignViewModel, ActivitySigningBinding>() {
         // list in place and then notifies.
         adapterImage!!.setImages(mViewModel.images)
 
-        adapterImage!!.setListener(object : ImageAdapter.Actions {
+        adapterImage!!.listener = object : ImageAdapter.Actions {
             override fun selectPhoto() {
                 // The picker is limited to MAX_NUM photos per pick, and each pick replaces the
                 // previous set.
@@ -142,7 +142,7 @@ class SignActivity : BizActivity<SignViewModel, ActivitySigningBinding>() {
                 adapterImage?.notifyDataSetChanged()
             }
 
-        })
+        }
 
         mBinding.recyclerView.adapter = adapterImage
         mBinding.recyclerView.setHasFixedSize(true)
@@ -155,7 +155,7 @@ class SignActivity : BizActivity<SignViewModel, ActivitySigningBinding>() {
         recordAdapter = OrderRecordAdapter().also {
             // This shares the view model's records list. addRecord() appends to it and then
             // notifies only the new last position.
-            it.dataList = mViewModel.records
+            it.setDataList(mViewModel.records)
         }
         mBinding.recyclerViewOrders.addItemDecoration(SimpleDividerDecoration(this))
         mBinding.recyclerViewOrders.layoutManager = LinearLayoutManager(this)
@@ -192,7 +192,7 @@ class SignActivity : BizActivity<SignViewModel, ActivitySigningBinding>() {
                     extras?.apply {
                         getString("imageUrl")?.let {
                             Logger.v("sign image path -> $it")
-                            mViewModel.setSignaturePath(it)
+                            mViewModel.signaturePath = it
                             mBinding.ivSign.loadImg(it, true)
                         }
                     }

@@ -165,7 +165,7 @@ class WayBillTrackActivity : BizActivity<WayBillTrackViewModel, ActivityWayBillT
         val recyclerView =
             mBinding.flPop.findViewById<RecyclerView>(R.id.recycler_view_history)
         popHistoryAdapter = PopHistoryAdapter()
-        popHistoryAdapter?.setListener(object : PopHistoryAdapter.Actions {
+        popHistoryAdapter?.listener = object : PopHistoryAdapter.Actions {
             override fun click(item: String) {
                 if (item.isNotEmpty()) {
                     mBinding.flPop.setVisible(false)
@@ -173,7 +173,7 @@ class WayBillTrackActivity : BizActivity<WayBillTrackViewModel, ActivityWayBillT
                     queryWayBill(mBinding.etKeyword.text.toString())
                 }
             }
-        })
+        }
         recyclerView.apply {
             addItemDecoration(SimpleDividerDecoration(this@WayBillTrackActivity))
             layoutManager = LinearLayoutManager(this@WayBillTrackActivity)

@@ -119,7 +119,7 @@ class ProcessedFragment : BizFragment<ProcessingViewModel, FragmentProcessingBin
         }
     }
 
-    private fun onFindIndemnityListFailed() = { code: Int, msg: String ->
+    private fun onFindIndemnityListFailed(): (code: Int, msg: String) -> Unit = { code, msg ->
         mViewModel.uiState.value = UiState.Normal
         if (isAdded) {
             toast(msg)

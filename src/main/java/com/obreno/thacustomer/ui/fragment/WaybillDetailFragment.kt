@@ -17,7 +17,7 @@ class WaybillDetailFragment : BizFragment<WaybillDetailViewModel, FragmentWaybil
     private var itemBean: ListBean? = null
 
     companion object {
-        @JvmStatic fun newInstance(itemBean: ListBean) = WaybillDetailFragment().apply {
+        @JvmStatic fun newInstance(itemBean: ListBean?) = WaybillDetailFragment().apply {
              val bundle = Bundle()
              bundle.putSerializable("orderDetails", itemBean)
              arguments = bundle
@@ -53,7 +53,7 @@ class WaybillDetailFragment : BizFragment<WaybillDetailViewModel, FragmentWaybil
 
         // The host must be ExpressDetailActivity, or this cast throws. fareType 1 hides the fare
         // row here, while fareType 2 hides it once the detail arrives.
-        if ((activity as ExpressDetailActivity).fareType == 1){
+        if ((activity as ExpressDetailActivity).getFareType() == 1){
             mBinding.llFare.visibility = View.GONE
         } else {
             mBinding.llFare.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class WaybillDetailFragment : BizFragment<WaybillDetailViewModel, FragmentWaybil
                 receiverAdrresBuilder.append(wayBillData.receiverCityName)
             mBinding.tvSendAddress.text = senderAdrresBuilder.toString()
             mBinding.tvReceiveAddress.text = receiverAdrresBuilder.toString()
-            if((activity as ExpressDetailActivity).fareType == 2){
+            if((activity as ExpressDetailActivity).getFareType() == 2){
                 mBinding.llFare.visibility = View.GONE
                 mBinding.viewLine2.visibility = View.GONE
             }
