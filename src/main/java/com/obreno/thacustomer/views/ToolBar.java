@@ -94,6 +94,10 @@ public class ToolBar extends FrameLayout {
         tv_title.setText(title);
     }
 
+    public String getTitle(){
+        return tv_title.getText().toString();
+    }
+
     /**
      * Shows the text without a click listener. Nothing in this class hides it again.
      */
