@@ -9,8 +9,8 @@ import android.graphics.drawable.BitmapDrawable
 object AppInfoUtil {
 
     @JvmStatic
-    fun getAppVersionName(context: Context): String =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    fun getAppVersionName(context: Context?): String =
+        context?.run { packageManager.getPackageInfo(packageName, 0).versionName } ?: ""
 
     /** The app's icon as a bitmap. */
     @JvmStatic

@@ -65,7 +65,7 @@ class LoginViewModel : BizViewModel() {
         val map = HashMap<String, String>()
         map["userCode"] = userName
         map["passWord"] = password
-        val body = map.getBody() as RequestBody
+        val body = getBody(map)
         return NetworkManager.request(NetworkManager.api.login(body))
     }
 

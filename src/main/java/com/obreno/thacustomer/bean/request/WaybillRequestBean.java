@@ -35,6 +35,10 @@ public class WaybillRequestBean {
         return flag;
     }
 
+    public boolean isFlag() {
+        return flag;
+    }
+
     public void setFlag(boolean flag) {
         this.flag = flag;
     }

@@ -197,6 +197,10 @@ class TabExpressFragment : BizFragment<BizViewModel, FragmentExpressBinding>() {
         return tabType
     }
 
+    /** The same tab, in the form the list pages read it. */
+    val selectedTabPosition: Int
+        @JvmName("selectedTab") get() = getSelectedTabPosition()
+
     //    选择tabLayout和fragment
     private fun selectedTabOrFragment() {
         // The pages are recreated, so setTabSize must attach the count listeners again to the new

@@ -274,6 +274,10 @@ class TabMyOrderFragment : BizFragment<MyOrderViewModel, FragmentTabMyOrderBindi
         return mBinding.etSearchPhone.text.toString()
     }
 
+    /** The same text, in the form the order pages read it. */
+    val key: String
+        @JvmName("keyText") get() = getKey()
+
     public fun setTotalNumTips(data: MyOrder) {
         // 已完成
         val pendOrderStatusSize = data?.finishPikeUpStatusSize ?: 0

@@ -61,7 +61,7 @@ class CanceldOrderFragment : BizFragment<MyOrderViewModel, FargementOrdercancelB
         adapter?.setListener(cancelClick!!)
         adapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

@@ -247,7 +247,7 @@ class PendingOrderFragment : BizFragment<MyOrderViewModel, FargementOrderpending
         )
         bottomDialog.setOnClick(
             object : BottomCancelOrderPopup.onDialogClick {
-                override fun dialogClick(remarks: ArrayList<CancelReason.RemarksBean>, input: String?) {
+                override fun dialogClick(remarks: ArrayList<CancelReason.RemarksBean>, input: String) {
                     val cancelReason = CancelReason()
                     cancelReason.apply {
                         this.cancelRemark = input

@@ -15,6 +15,9 @@ public class MyOrderList implements java.io.Serializable {
     private String receiver;
     private String receiverPhone;
     private String receiverCity;
+    private String receiverTownName;
+    private String receiverArea;
+    private String receiverpostcode;
     private String receiverAddress;
     private String goodsName;
     private String weight;
@@ -201,5 +204,29 @@ public class MyOrderList implements java.io.Serializable {
 
     public void setBusinessPhone(String businessPhone) {
         this.businessPhone = businessPhone;
+    }
+
+    public String getReceiverTownName() {
+        return receiverTownName;
+    }
+
+    public void setReceiverTownName(String receiverTownName) {
+        this.receiverTownName = receiverTownName;
+    }
+
+    public String getReceiverArea() {
+        return receiverArea;
+    }
+
+    public void setReceiverArea(String receiverArea) {
+        this.receiverArea = receiverArea;
+    }
+
+    public String getReceiverpostcode() {
+        return receiverpostcode;
+    }
+
+    public void setReceiverpostcode(String receiverpostcode) {
+        this.receiverpostcode = receiverpostcode;
     }
 }
