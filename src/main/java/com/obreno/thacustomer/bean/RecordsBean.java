@@ -17,6 +17,7 @@ public class RecordsBean implements java.io.Serializable {
     private String tid;
     private String townName;
     private String postCode;
+    private String code;
 
     public String getId() {
         return id;
@@ -112,6 +113,10 @@ public class RecordsBean implements java.io.Serializable {
 
     public void setTownName(String townName) {
         this.townName = townName;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     public String getPostCode() {

@@ -34,7 +34,6 @@ object BitmapUtil {
 
     /** A QR code of content with the given quiet-zone margin. */
     @JvmStatic
-    @Throws(WriterException::class)
     fun createQRImage(content: String, width: Int, height: Int, margin: Int): Bitmap {
         val hints = mapOf(EncodeHintType.CHARACTER_SET to "UTF-8", EncodeHintType.MARGIN to margin)
         return toBitmap(MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints))
@@ -75,14 +74,14 @@ object BitmapUtil {
         return result
     }
 
-    /** Saves the bitmap as a JPEG in the gallery's pictures. */
+    /** Saves the bitmap as a JPEG in the gallery's pictures; false when it could not be written. */
     @JvmStatic
-    fun saveImageToGallery(context: Context, bitmap: Bitmap) {
+    fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         }
-        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return
-        context.contentResolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
+        return context.contentResolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
     }
 }

@@ -259,7 +259,7 @@ class BatchOrderActivity : BizActivity<BatchOrderViewModel, ActivityBatchOrderBi
                     }
                     val vweight = vweight
                     if (vweight?.isNotEmpty()!!) {
-                        receiverInfo.vweight = vweight?.toDouble()
+                        receiverInfo.vweight = vweight?.toDouble() ?: 0.0
                     }
                     receiverInfo.realWeight = getRealWeight(this)?.toDouble() ?: 0.0
                     if (cod?.isNotEmpty()!!) {

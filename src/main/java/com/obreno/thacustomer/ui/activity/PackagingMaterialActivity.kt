@@ -60,8 +60,8 @@ class PackagingMaterialActivity :
             packagingMaterialAdapter?.setOnItemClickListener(
                 object : com.chad.library.adapter.base.listener.OnItemClickListener {
                     override fun onItemClick(
-                        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
-                        view: View?,
+                        adapter: BaseQuickAdapter<*, *>,
+                        view: View,
                         position: Int
                     ) {
                         // The adapter only ever receives PackagingBean lists, so this cast matches

@@ -111,13 +111,7 @@ class PlaceOrderActivity : BizActivity<PlaceOrderViewModel, ActivityPlaceOrderBi
         // state.
         mBinding.etWeight.setText("1")
         // A weight field left empty is refilled with "1" when it loses focus.
-        mBinding.etWeight.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) {
-                if (mBinding.etWeight.text.toString().isEmpty()) {
-                    mBinding.etWeight.setText("1")
-                }
-            }
-        }
+        mBinding.etWeight.onFocusChangeListener = PlaceOrderActivityWeightFocusListener(mBinding)
 
         if (!UserInfoMk.vipType) {
             setVisible(mBinding.llCod, false)
@@ -134,6 +128,7 @@ class PlaceOrderActivity : BizActivity<PlaceOrderViewModel, ActivityPlaceOrderBi
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
         })
+        mBinding.etCod.addTextChangedListener(PlaceOrderActivityCodTextWatcher(mBinding, this))
         // Assigning filters replaces the whole array, so any filters declared in the layout no
         // longer apply to this field.
         val arrayOf = arrayOf<InputFilter>(CashierInputFilter(true, 2))
@@ -152,19 +147,9 @@ class PlaceOrderActivity : BizActivity<PlaceOrderViewModel, ActivityPlaceOrderBi
         mBinding.etHigh.filters = arrayOf1
         mBinding.etWidth.filters = arrayOf1
         mBinding.etWeight.filters = arrayOf1
-        // An invalid phone keeps focus: clearFocus then requestFocus returns the cursor to the end
-        // of the phone text.
-        mBinding.etPhone.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) {
-                if (!Utils.matchPhone(mBinding.etPhone.text.toString())) {
-                    mBinding.etPhone.clearFocus()
-                    toast(resources.getString(R.string.wrong_phone_number))
-                    mBinding.etPhone.requestFocus()
-                    mBinding.etPhone.setSelection(mBinding.etPhone.text.toString().length)
-                }
-            }
-
-        }
+        // A too short phone keeps focus: clearFouce returns the cursor to the end of the phone
+        // text.
+        mBinding.etPhone.onFocusChangeListener = PlaceOrderActivityPhoneFocusListener(mBinding, this)
         manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         initListener()
         // Both limit callbacks go on to load the default sender, so the sender loads even when the
@@ -324,10 +309,8 @@ class PlaceOrderActivity : BizActivity<PlaceOrderViewModel, ActivityPlaceOrderBi
      */
     private fun initListener() {
         mBinding.setListener(PlaceOrderActivityInitListenerAction(mBinding, this))
-        mBinding.ivLock.setOnCheckedChangeListener { _, _ ->
-        }
-        mBinding.ivLock1.setOnCheckedChangeListener { _, _ ->
-        }
+        mBinding.ivLock.setOnCheckedChangeListener(PlaceOrderActivityInitListenerWeight(mBinding, this))
+        mBinding.ivLock1.setOnCheckedChangeListener(PlaceOrderActivityInitListenerPackaging(mBinding, this))
     }
 
 
@@ -440,7 +423,7 @@ class PlaceOrderActivity : BizActivity<PlaceOrderViewModel, ActivityPlaceOrderBi
     fun analysisSuccess(): (Analysis?) -> Unit = {
         mViewModel.uiState.value = UiState.Normal
         it?.run {
-            addressForParse = it.address
+            addressForParse = it.address ?: ""
             // A non-zero addressFlag leaves the receiver region unset and lets the user pick it
             // from sel_addr_data in a dialog.
             if (addressFlag != 0) {
@@ -502,7 +485,7 @@ class PlaceOrderActivity : BizActivity<PlaceOrderViewModel, ActivityPlaceOrderBi
             tvMsg.text = msg
         }
         setVisible(tvCancle, false)
-        tvSure.setOnClickListener { dialog.dismiss() }
+        tvSure.setOnClickListener(PlaceOrderActivityAnalysisFailedClose(dialog))
     }
 
     /**
@@ -1038,8 +1021,8 @@ class PlaceOrderActivity : BizActivity<PlaceOrderViewModel, ActivityPlaceOrderBi
         val tvCancle = dialog.findViewById<TextView>(R.id.tv_cancel)
         val tvSure = dialog.findViewById<TextView>(R.id.tv_ok)
         // Both buttons only dismiss the dialog.
-        tvCancle.setOnClickListener { dialog.dismiss() }
-        tvSure.setOnClickListener { dialog.dismiss() }
+        tvCancle.setOnClickListener(PlaceOrderActivityAddressDialogClose1(dialog))
+        tvSure.setOnClickListener(PlaceOrderActivityAddressDialogClose2(dialog))
     }
 
 

@@ -305,7 +305,7 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
         val request: OrderRequest = OrderRequest().also {
             it.startDate = start_time
             it.endDate = end_time
-            it.print = isprint
+            it.isPrint = isprint
             it.keyword = phone
             // Fifty rows per page, with pageNum counting from 1.
             it.pageSize = 50
