@@ -65,7 +65,7 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
 
     override fun initSetup() {
         mBinding.apply {
-            toolbar.setTitle(getString(R.string.modify_order))
+            toolbar.title = getString(R.string.modify_order)
             toolbar.backView.setOnClickListener {
                 setResult(Activity.RESULT_OK)
                 finish()
