@@ -18,10 +18,14 @@ import com.obreno.thacustomer.App;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.dialog.PrivacyPolicyDialogFragment;
 import com.obreno.thacustomer.mk.AppMk;
+import com.obreno.thacustomer.mk.UserInfoMk;
 import com.obreno.thacustomer.dialog.LanguageDialogFragment;
 import com.obreno.thacustomer.ui.activity.GuideActivity;
+import com.obreno.thacustomer.ui.activity.HomeActivity;
 import com.obreno.thacustomer.ui.activity.LanguageSettingActivity;
 import com.obreno.thacustomer.ui.activity.SplashActivity;
+import com.obreno.thacustomer.ui.fragment.TabHomeFragment;
+import com.obreno.thacustomer.views.NavigationView;
 import com.obreno.thacustomer.uitls.LanguageSPUtil;
 
 import org.junit.Before;
@@ -74,6 +78,19 @@ public class StartJobsTest {
         assertEquals("zh", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(again.getColor(R.color.red), ((TextView) again.findViewById(R.id.tv_zh)).getCurrentTextColor());
         assertEquals("zh", LanguageSPUtil.getInstance(App.instance).getLanguage());
+    }
+
+    @Test
+    public void storedTokenGoesHomeWithItsTabs() throws Exception {
+        AppMk.INSTANCE.setFirstStart("SplashActivity");
+        UserInfoMk.INSTANCE.setToken(StartHarness.SERVER.addUser("0811111111", "secret", "Somchai", false));
+        HomeActivity home = (HomeActivity) follow(nextStarted(startFromLauncher()));
+        run(4000);
+        // a customer: home, express, my booking, VIP, me; home shows first
+        NavigationView tabs = home.findViewById(R.id.nv);
+        assertEquals(5, tabs.getChildCount());
+        TabHomeFragment first = (TabHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(first.isVisible());
     }
 
     @Test
