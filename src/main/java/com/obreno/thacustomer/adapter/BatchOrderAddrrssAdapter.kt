@@ -89,7 +89,7 @@ class BatchOrderAddrrssAdapter : RecyclerView.Adapter<BatchOrderAddrrssAdapter.V
     interface OnDeleteClickLister {
         fun onClick(bean: Analysis, position: Int)
 
-        fun onDeleteClick(view: View, position: Int)
+        fun onDeleteClick(view: View?, position: Int)
     }
 
     inner class VHItem(rootView: View) : RecyclerView.ViewHolder(rootView) {

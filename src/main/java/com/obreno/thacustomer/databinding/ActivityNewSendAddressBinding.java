@@ -59,10 +59,16 @@ public abstract class ActivityNewSendAddressBinding extends ViewDataBinding {
   public final TextView tv4;
 
   @NonNull
+  public final TextView tvClear;
+
+  @NonNull
+  public final TextView tvParsing;
+
+  @NonNull
   public final TextView tvSelect;
 
   protected ActivityNewSendAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnOk, CheckBox cbDefault, MyEditText etIntelligentAnalysis, EditText etName, EditText etPhone, EditText etStreet, ImageView ivAddressBook, ToolBar toolbar, TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tvSelect) {
+      TextView btnOk, CheckBox cbDefault, MyEditText etIntelligentAnalysis, EditText etName, EditText etPhone, EditText etStreet, ImageView ivAddressBook, ToolBar toolbar, TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tvClear, TextView tvParsing, TextView tvSelect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnOk = btnOk;
     this.cbDefault = cbDefault;
@@ -76,6 +82,8 @@ public abstract class ActivityNewSendAddressBinding extends ViewDataBinding {
     this.tv2 = tv2;
     this.tv3 = tv3;
     this.tv4 = tv4;
+    this.tvClear = tvClear;
+    this.tvParsing = tvParsing;
     this.tvSelect = tvSelect;
   }
 

@@ -35,13 +35,15 @@ public class ActivityNewSendAddressBindingImpl extends ActivityNewSendAddressBin
         sViewsWithIds.put(R.id.et_street, 11);
         sViewsWithIds.put(R.id.cb_default, 12);
         sViewsWithIds.put(R.id.btn_ok, 13);
+        sViewsWithIds.put(R.id.tv_clear, 14);
+        sViewsWithIds.put(R.id.tv_parsing, 15);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityNewSendAddressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivityNewSendAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,6 +59,8 @@ public class ActivityNewSendAddressBindingImpl extends ActivityNewSendAddressBin
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

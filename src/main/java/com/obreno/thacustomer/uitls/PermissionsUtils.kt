@@ -25,7 +25,7 @@ class PermissionsUtils {
         else ActivityCompat.requestPermissions(activity, missing.toTypedArray(), requestCode)
     }
 
-    fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode != this.requestCode) return
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             permissionsResult?.onPermissionsSuccess()

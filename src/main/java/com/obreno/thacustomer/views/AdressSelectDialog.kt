@@ -58,7 +58,7 @@ class AdressSelectDialog(context: Context) : Dialog(context) {
     }
 
     interface onItemClick {
-        fun itemClick(item: SelAddrData?)
+        fun itemClick(item: SelAddrData)
     }
 
     fun setOnItemClick(onClick: onItemClick) {

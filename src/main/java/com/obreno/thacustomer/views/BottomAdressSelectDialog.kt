@@ -87,7 +87,7 @@ class BottomAdressSelectDialog(context: Context, theme: Int = R.style.Dialog) : 
 
 
     interface onItemClick {
-        fun itemClick(item: SelAddrData?)
+        fun itemClick(item: SelAddrData)
     }
 
     fun setOnItemClick(onClick: onItemClick) {

@@ -72,7 +72,7 @@ public class ClearEditText extends AppCompatEditText {
         this.onClearButtonListener = listener;
     }
 
-    private void setClearIconVisible(boolean visible) {
+    public void setClearIconVisible(boolean visible) {
         Drawable[] drawables = getCompoundDrawablesRelative();
         setCompoundDrawablesRelative(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
     }

@@ -18,7 +18,7 @@ public class FindAddressBookRequestBean {
         this.type = type;
     }
 
-    public boolean getFlag() {
+    public boolean isFlag() {
         return flag;
     }
 

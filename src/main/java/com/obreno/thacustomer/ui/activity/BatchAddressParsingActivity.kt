@@ -80,7 +80,7 @@ class BatchAddressParsingActivity : BizActivity<BatchOrderParsingViewModel, Acti
     var string: String = ""
     private var isFrist: Boolean = true
     private var DECIMALDIGITS: Int = 1
-    private var analysisString: String = ""
+    internal var analysisString: String = ""
 
     override fun providerVMClass(): Class<BatchOrderParsingViewModel>? = BatchOrderParsingViewModel::class.java
 
@@ -91,32 +91,15 @@ class BatchAddressParsingActivity : BizActivity<BatchOrderParsingViewModel, Acti
             toolbar.getBackView().setOnClickListener {
                 onBackPressed()
             }
-            madapter = BatchOrderParsingAdapter(ArrayList<Any>())
-            madapter?.setOnItemChildClickListener { _, _, _ -> }
+            madapter = BatchOrderParsingAdapter(ArrayList())
+            madapter?.setOnItemChildClickListener(BatchAddressParsingActivityItemChildClickListener)
             madapter1 = BatchOrderAddrrssAdapter()
-            listener = object : BatchOrderAddrrssAdapter.OnDeleteClickLister {
-                override fun onDeleteClick(position: Int) {
-                    // listAnalysis is the same list the adapter shows, so the row is removed by
-                    // its adapter position.
-                    listAnalysis.removeAt(position)
-                    madapter1?.setData(listAnalysis)
-                    setErrorTips()
-                }
-
-                override fun onItemClick(bean: Analysis, position: Int) {
-                    showReceiverDialog(bean, position)
-                }
-            }
+            listener = BatchAddressParsingActivityDeleteListener(mBinding, this@BatchAddressParsingActivity)
             madapter1?.setOnDeleteClickListener(listener)
             recyclerView.layoutManager = LinearLayoutManager(this@BatchAddressParsingActivity, LinearLayoutManager.VERTICAL, false)
             recyclerView.addItemDecoration(SimpleDividerDecoration(this@BatchAddressParsingActivity))
             recyclerView.adapter = madapter1
-            lisnetner = object : BatchOrderParsingAction {
-                override fun parse() {
-                    analysisString = etParseinfo.text.toString()
-                    InterceptInfo(analysisString)
-                }
-            }
+            lisnetner = BatchAddressParsingActivityActionListener(mBinding, this@BatchAddressParsingActivity)
         }
 
         // Limits stay 0 when missing or empty, and every check treats 0 as no limit because it

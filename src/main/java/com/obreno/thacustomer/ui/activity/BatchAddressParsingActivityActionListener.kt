@@ -9,7 +9,11 @@ class BatchAddressParsingActivityActionListener(
 ) : BatchOrderParsingAction {
 	override fun remove() = binding.etParseinfo.setText("")
 	/**
-	 * Parses the trimmed text of etParseinfo. remove clears the same field.
+	 * Keeps the text as typed (returned to the caller on back) and parses it trimmed. remove
+	 * clears the same field.
 	 */
-	override fun parsing() = activity.InterceptInfo(binding.etParseinfo.text.toString().trim())
+	override fun parsing() {
+		activity.analysisString = binding.etParseinfo.text.toString()
+		activity.InterceptInfo(activity.analysisString.trim())
+	}
 }

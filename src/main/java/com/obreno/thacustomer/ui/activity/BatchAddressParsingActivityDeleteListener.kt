@@ -19,7 +19,7 @@ class BatchAddressParsingActivityDeleteListener(
 		activity.madapter1?.deleteItenData(position)
 		activity.toast(activity.getString(R.string.delete_success))
 		// madapter1 must be non-null here or this throws.
-		activity.listAnalysis = activity.madapter1?.data!!
+		activity.listAnalysis = activity.madapter1?.getData()!!
 		activity.setErrorTips()
 	}
 

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 internal object BatchAddressParsingActivityItemChildClickListener :
 	com.chad.library.adapter.base.listener.OnItemChildClickListener {
 	override fun onItemChildClick(
-		adapter: BaseQuickAdapter<*, *>?,
-		view: View?,
+		adapter: BaseQuickAdapter<*, *>,
+		view: View,
 		position: Int
 	) {
 	}

@@ -85,7 +85,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
                     toast(getString(R.string.delete_success))
                     // Rebinds to the adapter's list after the delete so the error count matches
                     // what is shown.
-                    listAnalysis = madapter1?.data!!
+                    listAnalysis = madapter1?.getData()!!
                     setErrorTips()
                 }
 
@@ -220,7 +220,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
 
     }
 
-    fun onGetSuccess(): (Analysis) -> Unit = {
+    fun onGetSuccess(): (Analysis?) -> Unit = {
         if (it != null) {
             if (isParse) {
                 // Incomplete results go to the front so they are listed first. Complete ones are
@@ -338,7 +338,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
                         analysis_dialog!!.townname + " " + analysis_dialog!!.areaname + " " + analysis_dialog!!.cityname + " " + analysis_dialog!!.postcode
                 et_remark.setText(analysis_dialog!!.remark)
                 et_cod.setText(analysis_dialog!!.cod)
-                et_long.setText(analysis_dialog!!.getLong())
+                et_long.setText(analysis_dialog!!.long)
                 et_width.setText(analysis_dialog!!.wdith)
                 et_height.setText(analysis_dialog!!.high)
                 vWeight.setText(analysis_dialog!!.vweight)
@@ -502,7 +502,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
             this.cod = cod
             this.weight = weight
             this.vweight = vWeight
-            this.setLong(long)
+            this.long = long
             this.wdith = width
             this.high = high
             // Saving marks the entry complete, so it no longer counts toward the error tip.
@@ -650,7 +650,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
      * text, even if nothing changed.
      */
     override fun onBackPressed() {
-        val lists = madapter1?.data
+        val lists = madapter1?.getData()
         val hashMap = Intent().apply {
             putExtra("list", lists as Serializable?)
             putExtra("analysisString", analysisString)

@@ -154,7 +154,7 @@ class MyReceiveAddressActivity :
         }
 
         mAdapter?.setOnItemChildClickListener(object : com.chad.library.adapter.base.listener.OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Drops clicks whose position is past the end of the data, such as a stale index
                 // after a removal.
                 if (position >= adapter.data.size) {
@@ -189,7 +189,7 @@ class MyReceiveAddressActivity :
                             this@MyReceiveAddressActivity.position = position
                             mDeleteDialogFragment.setOnClickListener(object :
                                 DeleteDialogFragment.OnDeleteClickListener {
-                                override fun onDeleteClick(v: View?) {
+                                override fun onDeleteClick(v: View) {
                                     mViewModel.getDeleteAddressBook(btBean,onDeleteAddressBookSuccess(),onDeleteAddressFailed())
                                 }
                             })
@@ -202,7 +202,7 @@ class MyReceiveAddressActivity :
         })
 
         mAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
-            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (position >= baseQuickAdapter!!.data.size) {
                     return
                 }

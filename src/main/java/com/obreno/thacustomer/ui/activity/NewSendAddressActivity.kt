@@ -192,11 +192,11 @@ class NewSendAddressActivity :
 
 
             mBinding
-                .toolbar.title = getString(R.string.edit_sender_address)
+                .toolbar.setTitle(getString(R.string.edit_sender_address))
         } else {
             mBinding.cbDefault.isChecked = true
             mBinding.toolbar
-                .title = getString(R.string.new_send_address)
+                .setTitle(getString(R.string.new_send_address))
         }
 
         var nameBuilder = StringBuilder()
@@ -549,7 +549,7 @@ class NewSendAddressActivity :
         val dialog = AdressSelectDialog(this)
         dialog.showAddrDialog(bean.postcode,bean.sel_addr_data)
         dialog.setOnClick(object : AdressSelectDialog.onItemClick {
-            override fun itemClick(item: SelAddrData?) {
+            override fun itemClick(item: SelAddrData) {
 
                 setAddr(item)
             }
