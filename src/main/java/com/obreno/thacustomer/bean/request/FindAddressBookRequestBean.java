@@ -18,6 +18,10 @@ public class FindAddressBookRequestBean {
         this.type = type;
     }
 
+    public boolean getFlag() {
+        return flag;
+    }
+
     public boolean isFlag() {
         return flag;
     }

@@ -192,11 +192,11 @@ class NewSendAddressActivity :
 
 
             mBinding
-                .toolbar.setTitle(getString(R.string.edit_sender_address))
+                .toolbar.title = getString(R.string.edit_sender_address)
         } else {
             mBinding.cbDefault.isChecked = true
             mBinding.toolbar
-                .setTitle(getString(R.string.new_send_address))
+                .title = getString(R.string.new_send_address)
         }
 
         var nameBuilder = StringBuilder()
