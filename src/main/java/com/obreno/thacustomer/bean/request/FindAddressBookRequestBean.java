@@ -22,6 +22,10 @@ public class FindAddressBookRequestBean {
         return flag;
     }
 
+    public boolean isFlag() {
+        return flag;
+    }
+
     public void setFlag(boolean flag) {
         this.flag = flag;
     }
