@@ -66,7 +66,7 @@ public class StartRun {
             return;
         }
         Activity home = follow(next);
-        run(500);
+        run(2000);
         show("home (" + home.getClass().getSimpleName() + ")", home.getWindow().getDecorView());
     }
 }
