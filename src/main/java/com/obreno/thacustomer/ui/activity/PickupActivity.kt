@@ -12,17 +12,13 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.yanzhenjie.album.AlbumFile
@@ -66,7 +62,6 @@ import com.obreno.thacustomer.viewmodel.getBatchFindRates
 import com.obreno.thacustomer.viewmodel.getBuild
 import com.obreno.thacustomer.views.CustomDialog
 import com.obreno.thacustomer.views.SmartDialogFragment
-import com.obreno.thacustomer.views.SmartDialogHolder
 import me.shaohui.advancedluban.Luban
 import me.shaohui.advancedluban.OnCompressListener
 import kotlinx.coroutines.Dispatchers
@@ -577,8 +572,9 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
     }
 
     /**
-     * A new request offers saving. Its cancel button stores the state with saveData and its enter
-     * button leaves without saving. A resend only asks whether to leave, and nothing is stored.
+     * A new request offers saving. Its keep button stores the state with saveData and its remove
+     * button drops the saved state and leaves. A resend only asks whether to leave, and nothing is
+     * stored.
      */
     private fun saveDialog() {
         if (taskId.isNotEmpty()) {
@@ -588,20 +584,8 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
                 .setContentView(R.layout.dialog_quit)
                 .setWidthPercentSize(0.8f)
                 .setCanceledOnTouchOutside(true)
-                .setConvertViewListener(object : SmartDialogFragment.ConvertViewListener {
-                    override fun convertView(holder: SmartDialogHolder, dialog: SmartDialogFragment) {
-                        val cancel: TextView = holder.findViewById(R.id.cancel)
-                        val enter: TextView = holder.findViewById(R.id.enter)
-                        cancel.setOnClickListener {
-                            dialog.dismiss()
-                            saveData()
-                        }
-                        enter.setOnClickListener {
-                            dialog.dismiss()
-                            finish()
-                        }
-                    }
-                }).show(this@PickupActivity)
+                .setConvertViewListener(PickupActivitySaveDialogConvertView(this@PickupActivity))
+                .show(this@PickupActivity)
         }
     }
 
@@ -610,19 +594,8 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             .setContentView(R.layout.dialog_exit)
             .setWidthPercentSize(0.8f)
             .setCanceledOnTouchOutside(true)
-            .setConvertViewListener(object : SmartDialogFragment.ConvertViewListener {
-                override fun convertView(holder: SmartDialogHolder, dialog: SmartDialogFragment) {
-                    val cancel: TextView = holder.findViewById(R.id.cancel)
-                    val enter: TextView = holder.findViewById(R.id.enter)
-                    cancel.setOnClickListener {
-                        dialog.dismiss()
-                    }
-                    enter.setOnClickListener {
-                        dialog.dismiss()
-                        finish()
-                    }
-                }
-            }).show(this@PickupActivity)
+            .setConvertViewListener(PickupActivityExitDialogConvertView(this@PickupActivity))
+            .show(this@PickupActivity)
     }
 
      /**
@@ -651,6 +624,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
         showLoading(false)
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
+                pickupActivitySaveDataDelay()
             }
             dismissLoading()
             finish()
@@ -663,24 +637,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             .show(this@PickupActivity)
             .setWidthPercentSize(1f)
             .setGravity(Gravity.BOTTOM)
-            .setConvertViewListener(object : SmartDialogFragment.ConvertViewListener {
-                override fun convertView(holder: SmartDialogHolder, dialog: SmartDialogFragment) {
-                    val tvGallery: TextView = holder.findViewById(R.id.tv_gallery)
-                    val tvCamera: TextView = holder.findViewById(R.id.tv_camera)
-                    val tvCancel: TextView = holder.findViewById(R.id.tv_cancel)
-                    tvGallery.setOnClickListener {
-                        dialog.dismiss()
-                        photoHelper?.selectSinglePhoto(this@PickupActivity, 50, adapterType)
-                    }
-                    tvCamera.setOnClickListener {
-                        dialog.dismiss()
-                        photoHelper?.openCamera(this@PickupActivity, adapterType)
-                    }
-                    tvCancel.setOnClickListener {
-                        dialog.dismiss()
-                    }
-                }
-            })
+            .setConvertViewListener(PickupActivityOpenPhotoConvertView(this@PickupActivity, adapterType))
     }
 
     /**
@@ -758,116 +715,8 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             .setWidthPercentSize(1f)
             .setHeightPercentSize(heigth)
             .setCanceledOnTouchOutside(true)
-            .setConvertViewListener(object : SmartDialogFragment.ConvertViewListener {
-                override fun convertView(holder: SmartDialogHolder, dialog: SmartDialogFragment) {
-                    buildingDialog = dialog as? SmartDialogFragment
-                    val recyclerView: RecyclerView = holder.findViewById(R.id.rv)
-                    val cancel: TextView = holder.findViewById(R.id.cancel_but)
-                    val closeBut: TextView = holder.findViewById(R.id.close_but)
-                    val searchEt: EditText = holder.findViewById(R.id.search_et)
-                    val deleteIv: ImageView = holder.findViewById(R.id.delete_iv)
-                    recyclerView.layoutManager = LinearLayoutManager(this@PickupActivity,
-                        LinearLayoutManager.VERTICAL, false)
-                    buildingAdapter = BuildingAdapter(data as ArrayList<BuildingBean>)
-                    recyclerView.adapter = buildingAdapter
-                    closeBut.setOnClickListener {
-                        dialog.dismiss()
-                    }
-                    cancel.setOnClickListener {
-                        // Cancel drops the pending selection, while close keeps it for the next
-                        // submit check.
-                        buildingItemBean = null
-                        dialog.dismiss()
-                    }
-                    buildingAdapter?.setOnItemDataClickListener(object : BuildingAdapter.OnItemDataClickListener{
-                        // Picking an item only stores it as pending; setBuildData applies it after
-                        // the service-time check.
-                        override fun onItemDataClick(item: BuildingBean) {
-                            buildingItemBean = item
-                            showDialog(getString(R.string.select_building_tips))
-                        }
-                    })
-
-                    deleteIv.setOnClickListener {
-                        searchEt.setText("")
-                        // isClick marks that the adapter may be showing search results, so the
-                        // full list is restored only once after a clear.
-                        if (isClick){
-                            isClick = false
-                            buildingAdapter?.replaceData(buildList)
-                        }
-                    }
-                    searchEt.setOnEditorActionListener { _, actionId, event ->
-                        when (actionId) {
-                            EditorInfo.IME_ACTION_SEARCH -> {
-                                isClick = true
-                                searchList.clear()
-                                KeybordUtil.closeKeybord(this@PickupActivity)
-                                // Names are lowercased before contains while the query is used as
-                                // typed. officeBuild must equal the query exactly. English uses
-                                // the En name and every other language uses the base name.
-                                val name = searchEt.text.toString()
-                                if (name.isEmpty()){
-                                    toast(getString(R.string.search_msg))
-                                }else{
-                                    for (i in buildList.indices){
-                                        if ("en" == lan) {
-                                            if (buildList[i].officeBuildNameEn.toLowerCase().contains(name)
-                                                ||buildList[i].officeBuild.equals(name)){
-                                                searchList.add(buildList[i])
-                                            }
-                                        } else {
-                                            if (buildList[i].officeBuildName.toLowerCase().contains(name)
-                                                ||buildList[i].officeBuild.equals(name)){
-                                                searchList.add(buildList[i])
-                                            }
-                                        }
-                                    }
-                                    // With no match the previous list stays on screen and only a
-                                    // toast is shown.
-                                    if (searchList.size > 0){
-                                        buildingAdapter?.replaceData(searchList)
-                                    }else{
-                                        toast(getString(R.string.no_address))
-                                    }
-
-                                }
-                            }
-                        }
-                        // Returning false lets the editor's default action handling continue.
-                        false
-                    }
-                    searchEt.addTextChangedListener(object : TextWatcher {
-                        override fun beforeTextChanged(
-                            s: CharSequence?,
-                            start: Int,
-                            count: Int,
-                            after: Int
-                        ) {
-
-                        }
-
-                        override fun onTextChanged(
-                            s: CharSequence?,
-                            start: Int,
-                            before: Int,
-                            count: Int
-                        ) {
-
-                        }
-
-                        override fun afterTextChanged(s: Editable?) {
-                            // 搜索内容清空后恢复完整列表
-                            if (s != null ){
-                                if (s.isEmpty() && isClick){
-                                    isClick = false
-                                    buildingAdapter?.replaceData(buildList)
-                                }
-                            }
-                        }
-                    })
-                }
-            }).show(this@PickupActivity)
+            .setConvertViewListener(OfficeBuildingConvertListener(this@PickupActivity, data))
+            .show(this@PickupActivity)
     }
 
      internal fun getHoliday(id: String) {
@@ -1471,10 +1320,10 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
         if (count > 0) {
             toast(getString(R.string.no_Service_time))
         }else{
-            // A building picked in the dialog is only pending until a check passes. The check uses
-            // the building already in orderData and the startTime/endTime set by initBuild.
-            // Passing it applies the pending building and shows the tip instead of sending, so the
-            // order goes out on a later tap.
+            // A building picked in the dialog is only pending until a check passes. Picking it
+            // runs the check on its own id and startTime/endTime; a submit tap checks the
+            // building already in orderData. Passing it applies the pending building and shows
+            // the tip instead of sending, so the order goes out on a later tap.
             when {
                 buildingItemBean != null -> {
                     setBuildData()
@@ -1599,9 +1448,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
         val viewById: TextView = customDialog.findViewById(R.id.tv_ok)
         val tv_msg: TextView = customDialog.findViewById(R.id.tv_msg)
         tv_msg.text = tips
-        viewById.setOnClickListener {
-            customDialog.dismiss()
-        }
+        viewById.setOnClickListener(PickupActivityShowDialogListener(customDialog))
     }
 
 }
