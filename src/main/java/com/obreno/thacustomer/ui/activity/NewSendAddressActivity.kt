@@ -549,7 +549,7 @@ class NewSendAddressActivity :
         val dialog = AdressSelectDialog(this)
         dialog.showAddrDialog(bean.postcode,bean.sel_addr_data)
         dialog.setOnClick(object : AdressSelectDialog.onItemClick {
-            override fun itemClick(item: SelAddrData?) {
+            override fun itemClick(item: SelAddrData) {
 
                 setAddr(item)
             }
