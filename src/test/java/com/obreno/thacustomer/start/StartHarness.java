@@ -10,9 +10,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obreno.standin.AppServer;
 import com.obreno.thacustomer.App;
@@ -25,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Map;
 
 /**
  * Runs the app from its launcher under Robolectric against the server stand-in: starts activities the way the
@@ -61,31 +57,6 @@ final class StartHarness {
             hasInit.setBoolean(null, false);
         }
         ARouter.init(RuntimeEnvironment.getApplication());
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$activity");
-        } catch (ClassNotFoundException absent) {
-            // The checked-in group table names all 64 screens and enters the build only once they all compile
-            // (the README's table of left-out files); until then the start's routes are added as ARouter's
-            // addRouteGroup allows, with the paths and classes that table holds for them.
-            ARouter.getInstance().addRouteGroup(new IRouteGroup() {
-                @Override
-                public void loadInto(Map<String, RouteMeta> atlas) {
-                    route(atlas, "/activity/Guide", "GuideActivity");
-                    route(atlas, "/activity/Home", "HomeActivity");
-                    route(atlas, "/activity/Language", "LanguageSettingActivity");
-                }
-            });
-        }
-    }
-
-    private static void route(Map<String, RouteMeta> atlas, String path, String screen) {
-        try {
-            Class<?> type = Class.forName("com.obreno.thacustomer.ui.activity." + screen);
-            atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, type, path.toLowerCase(), "activity", null, -1,
-                    Integer.MIN_VALUE));
-        } catch (ClassNotFoundException notYetBuilt) {
-            // HomeActivity waits on its tab fragments (README's table)
-        }
     }
 
     static <T extends Activity> T launch(Class<T> type, Intent intent) {
