@@ -82,7 +82,6 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
     private var mFlowAdapter: FlowAdapter? = null
     private var mPackagePickupAdapter: PackagePickupAdapter? = null
     private var headerTv: TextView? = null
-    private var isClick = false
     private var imageUri: String? = null
     internal var photoHelper: PhotoAlbumHelper? = null
     var job: Job? = null
@@ -421,7 +420,6 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             }
         }
         mBinding.tvBuilding.setOnClickListener{
-            isClick = true
            if (buildList.isNotEmpty()) {
                showOfficeBuildingDialog(buildList)
            } else {
@@ -855,13 +853,12 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
 
 
     /**
-     * isClick is reset on every result. 10003 returns the package list, 1004 the chosen sender
+     * 10003 returns the package list, 1004 the chosen sender
      * address and 1005 the receiver count. A count of -1 means the extra was absent, and the title
      * is left unchanged.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        isClick = false
         when {
             requestCode == 10003 && resultCode == Activity.RESULT_OK -> {
                 val list = data?.getSerializableExtra("packData") as ArrayList<PackagingMaterialParamListBean>
@@ -1203,7 +1200,6 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
                 buildNum = it.officeBuild
                 OrderMk.orderData = it
             }
-            isClick = false
             getBuild()
          mViewModel.getBusinessPackage(onBusinessPackageSuccess(),onBusinessPackageFailed())
 
