@@ -36,8 +36,8 @@ public class ServerCallsTest {
         booking.put("menuName", "My booking");
         booking.put("status", 1);
         booking.put("userType", 0);
-        SERVER.menus.clear();
-        SERVER.menus.add(booking);
+        SERVER.home.menus.clear();
+        SERVER.home.menus.add(booking);
         UserInfoMk.INSTANCE.setToken(SERVER.addUser("0811111111", "secret", "Malee", false));
 
         HomeViewModel home = new HomeViewModel();

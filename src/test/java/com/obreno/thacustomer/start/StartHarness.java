@@ -27,8 +27,8 @@ import java.lang.reflect.Field;
  * Runs the app from its launcher under Robolectric against the server stand-in: starts activities the way the
  * app asks for them (ARouter or startActivity) and hands back the one each step opens.
  */
-final class StartHarness {
-    static final AppServer SERVER;
+public final class StartHarness {
+    public static final AppServer SERVER;
 
     static {
         try {
@@ -46,7 +46,7 @@ final class StartHarness {
      * A fresh install: no stored consent, token or language. Robolectric builds a new App for each test while
      * ARouter, like any process-wide singleton, keeps the first one; it is started again on this test's App.
      */
-    static void freshInstall() throws ReflectiveOperationException {
+    public static void freshInstall() throws ReflectiveOperationException {
         AppMk.INSTANCE.clear();
         UserInfoMk.INSTANCE.clear();
         LanguageSPUtil.getInstance(App.instance).saveLanguage(1);
@@ -59,12 +59,12 @@ final class StartHarness {
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
-    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Lets the main looper and the app's background work run for up to the given time. */
-    static void run(long millis) throws InterruptedException {
+    public static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +74,7 @@ final class StartHarness {
     }
 
     /** Waits (up to 5 s) for the next activity the app starts, from the application or from the given one. */
-    static Intent nextStarted(Activity from) throws InterruptedException {
+    public static Intent nextStarted(Activity from) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -94,11 +94,11 @@ final class StartHarness {
 
     /** Starts the activity the intent names, as the system would. */
     @SuppressWarnings("unchecked")
-    static Activity follow(Intent intent) throws ClassNotFoundException {
+    public static Activity follow(Intent intent) throws ClassNotFoundException {
         return launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
-    static <T extends DialogFragment> T shownDialog(FragmentActivity activity, Class<T> type) {
+    public static <T extends DialogFragment> T shownDialog(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
                     && ((DialogFragment) fragment).getDialog().isShowing()) {
