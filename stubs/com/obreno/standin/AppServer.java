@@ -48,7 +48,8 @@ public class AppServer {
     public final Home home = new Home(this);
     public final Addresses addresses = new Addresses(this);
     public final Freight freight = new Freight(this);
-    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight));
+    public final Uploads uploads = new Uploads(this);
+    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads));
 
     public AppServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
