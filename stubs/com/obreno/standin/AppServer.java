@@ -49,7 +49,8 @@ public class AppServer {
     public final Addresses addresses = new Addresses(this);
     public final Freight freight = new Freight(this);
     public final Uploads uploads = new Uploads(this);
-    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads));
+    public final Tracks tracks = new Tracks(this);
+    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads, tracks));
 
     public AppServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
