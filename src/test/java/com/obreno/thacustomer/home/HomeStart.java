@@ -45,18 +45,25 @@ final class HomeStart {
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         run(1200);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, nextStarted(splash)).setup();
-        run(1500);
+        for (int i = 0; i < 100 && homeTab(home.get()) == null; i++) {
+            run(100); // the menus come first, then the tabs
+        }
+        run(1000);
         return home;
     }
 
     /** The home tab's view (the other tabs' fragments sit beside it, some with the same ids). */
     static View tab(HomeActivity home) {
+        return homeTab(home).requireView();
+    }
+
+    private static Fragment homeTab(HomeActivity home) {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TabHomeFragment) {
-                return fragment.requireView();
+            if (fragment instanceof TabHomeFragment && fragment.getView() != null) {
+                return fragment;
             }
         }
-        throw new AssertionError("no home tab");
+        return null;
     }
 
     /** Taps the view and starts the screen the app then asks for. */

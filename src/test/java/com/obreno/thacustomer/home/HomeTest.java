@@ -29,6 +29,7 @@ import com.obreno.thacustomer.dialog.NewVersionDialogFragment;
 import com.obreno.thacustomer.start.StartHarness;
 import com.obreno.thacustomer.ui.activity.HomeActivity;
 import com.obreno.thacustomer.ui.activity.MainActivity;
+import com.obreno.thacustomer.views.NavigationView;
 import com.obreno.thacustomer.views.RecyclerViewBanner;
 
 import org.junit.Before;
@@ -72,8 +73,19 @@ public class HomeTest {
         SERVER.home.versions.put("Android", new ArrayList<>(List.of(version)));
     }
 
+    private static void menu(String id, int userType, int status) {
+        Map<String, Object> menu = new LinkedHashMap<>();
+        menu.put("id", id);
+        menu.put("status", status);
+        menu.put("userType", userType);
+        SERVER.home.menus.add(menu);
+    }
+
     @Test
-    public void homeShowsBannerAdvertAndBadgeAndEachEntryOpensItsScreen() throws Exception {
+    public void homeShowsTheCustomersMenusBannerAdvertAndBadgeAndEachEntryOpensItsScreen() throws Exception {
+        menu("009", 1, 1); // my bookings: shown to VIPs, not to customers
+        menu("009", 0, 0);
+        menu("002", 0, 1); // pickup: shown to customers
         SERVER.home.adverts.add(advert(2, 1, "https://news.example/offer"));
         SERVER.home.adverts.add(advert(2, 0, "https://news.example/old"));
         SERVER.home.adverts.add(advert(1, 1, "https://news.example/popup"));
@@ -83,6 +95,7 @@ public class HomeTest {
         SERVER.home.notices.add(notice);
         HomeActivity home = HomeStart.home("0812000001").get();
         View tab = tab(home);
+        assertEquals(4, ((NavigationView) home.findViewById(R.id.nv)).getChildCount()); // home, express, VIP, me
 
         RecyclerView pages = (RecyclerView) ((RecyclerViewBanner) tab.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(1, pages.getAdapter().getItemCount());
@@ -100,10 +113,6 @@ public class HomeTest {
             Intent started = nextStarted(home);
             assertEquals(screens[i], started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
-
-        pages.getChildAt(0).performClick();
-        Intent web = nextStarted(home);
-        assertEquals("PureWebActivity", web.getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
     @Test

@@ -1,0 +1,93 @@
+package com.obreno.thacustomer.home;
+
+import static com.obreno.thacustomer.home.HomeStart.open;
+import static com.obreno.thacustomer.home.HomeStart.tab;
+import static com.obreno.thacustomer.start.StartHarness.SERVER;
+import static com.obreno.thacustomer.start.StartHarness.follow;
+import static com.obreno.thacustomer.start.StartHarness.nextStarted;
+import static com.obreno.thacustomer.start.StartHarness.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obreno.thacustomer.R;
+import com.obreno.thacustomer.adapter.FuzzySearchAdapter;
+import com.obreno.thacustomer.bean.SitesByGPS;
+import com.obreno.thacustomer.ui.activity.HomeActivity;
+import com.obreno.thacustomer.ui.activity.SiteMapActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Job 10: the sites near the user, found by a word, and the chosen one's details on the map screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SitesTest {
+
+    private static void site(String name, String city, double latitude, double longitude) {
+        Map<String, Object> site = new LinkedHashMap<>();
+        site.put("siteCode", "S" + SERVER.sites.sites.size());
+        site.put("siteName", name);
+        site.put("sitePhone", "02000000" + SERVER.sites.sites.size());
+        site.put("siteAddr", "1 Main Road");
+        site.put("city", city);
+        site.put("latitude", String.valueOf(latitude));
+        site.put("longitude", String.valueOf(longitude));
+        SERVER.sites.sites.add(site);
+    }
+
+    /** The names of the sites the list holds, in its order. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (SitesByGPS site : ((FuzzySearchAdapter) list.getAdapter()).getData()) {
+            names.add(site.getSiteName());
+        }
+        return names;
+    }
+
+    @Test
+    public void sitesNearestFirstFoundByWordAndTheChosenOneShowsItsDetails() throws Exception {
+        HomeStart.emptyStore();
+        site("Silom", "Bangkok", 13.7246, 100.5295);
+        site("Chiang Mai Night Bazaar", "Chiang Mai", 18.7883, 98.9853);
+        site("Khao San", "Bangkok", 13.7589, 100.4974);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = HomeStart.home("0812000041").get();
+        Activity range = open(home, tab(home).findViewById(R.id.ll_service_range));
+        Activity search = open(range, range.findViewById(R.id.tv_search));
+        run(500);
+        RecyclerView list = search.findViewById(R.id.rv);
+        assertEquals(List.of("Khao San", "Silom", "Chiang Mai Night Bazaar"), names(list));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("chiang");
+        search.findViewById(R.id.iv_search).performClick();
+        run(500);
+        assertEquals(List.of("Chiang Mai Night Bazaar"), names(list));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SiteMapActivity map = (SiteMapActivity) follow(nextStarted(search));
+        map.onMarkerClick(null); // the map (a host left blank here) hands the app the tap on the site's marker
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("Chiang Mai Night Bazaar", ((TextView) details.findViewById(R.id.tv_site_name)).getText().toString());
+        assertEquals("020000001", ((TextView) details.findViewById(R.id.tv_site_phone)).getText().toString());
+        assertTrue(((TextView) details.findViewById(R.id.tv_km)).getText().toString().matches("5\\d\\d\\.\\d\\dKM"));
+
+        details.findViewById(R.id.tv_navigate).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).isShown());
+    }
+}
