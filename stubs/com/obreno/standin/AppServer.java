@@ -46,7 +46,10 @@ public class AppServer {
     // the areas, each with its part of the store
     public final Accounts accounts = new Accounts(this);
     public final Home home = new Home(this);
-    private final List<Area> areas = new ArrayList<>(List.of(accounts, home));
+    public final Waybills waybills = new Waybills(this);
+    public final Claims claims = new Claims(this);
+    private final List<Area> areas = new ArrayList<>(List.of(accounts, home,
+            waybills, claims));
 
     public AppServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

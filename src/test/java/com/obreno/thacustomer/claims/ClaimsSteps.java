@@ -1,0 +1,70 @@
+package com.obreno.thacustomer.claims;
+
+import static com.obreno.thacustomer.start.StartHarness.SERVER;
+import static com.obreno.thacustomer.start.StartHarness.launch;
+import static com.obreno.thacustomer.start.StartHarness.run;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obreno.thacustomer.App;
+import com.obreno.thacustomer.R;
+import com.obreno.thacustomer.mk.AppMk;
+import com.obreno.thacustomer.mk.UserInfoMk;
+import com.obreno.thacustomer.start.StartHarness;
+import com.obreno.thacustomer.ui.activity.HomeActivity;
+import com.obreno.thacustomer.ui.fragment.TabExpressFragment;
+import com.obreno.thacustomer.uitls.LanguageSPUtil;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Steps the waybill and claim job tests share: a logged-in customer's Home, waybills on the stand-in, lists laid out. */
+final class ClaimsSteps {
+    private ClaimsSteps() {
+    }
+
+    /**
+     * Home after log-in of a new customer with this phone number, its tabs built. The app is in English: in Thai,
+     * the host JVM's Calendar (unlike Android's) is the Buddhist one, and the app's date filters would ask for 2569.
+     */
+    static HomeActivity home(String phone) throws Exception {
+        StartHarness.freshInstall();
+        LanguageSPUtil.getInstance(App.instance).saveLanguage(2);
+        AppMk.INSTANCE.setFirstStart("SplashActivity");
+        UserInfoMk.INSTANCE.setToken(SERVER.addUser(phone, "secret", "Somchai", false));
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        run(1500);
+        return home;
+    }
+
+    /** A waybill sent today from one phone number to another, in a status (1 in transit, 2 signed for). */
+    static Map<String, Object> waybill(String billcode, String senderPhone, String receiverPhone, int status) {
+        Map<String, Object> waybill = new HashMap<>(Map.of("billcode", billcode, "sender", "Somchai",
+                "senderPhone", senderPhone, "senderAddress", "9 Rama IV Rd", "senderCityName", "Bangkok",
+                "receiver", "Anan", "receiverPhone", receiverPhone, "receiverAddress", "5 Nimman Rd",
+                "receiverCityName", "Chiang Mai", "status", status));
+        waybill.putAll(Map.of("time", LocalDate.now().toString(), "cod", "250.50", "freight", "35.00",
+                "weight", "1.50", "salesmanName", "Dee", "waybillType", "3"));
+        SERVER.waybills.waybills.put(billcode, waybill);
+        return waybill;
+    }
+
+    /** The view of one of the Express tab's list pages (0 all, 1 in transit, 2 signed for, 3 other). */
+    static View page(TabExpressFragment express, int index) {
+        ViewPager pager = express.requireView().findViewById(R.id.view_pager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).requireView();
+    }
+
+    /** The list after a layout pass on a phone-sized screen, its rows created. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+}
