@@ -2,10 +2,21 @@ package com.obreno.thacustomer.claims;
 
 import static com.obreno.thacustomer.start.StartHarness.SERVER;
 import static com.obreno.thacustomer.start.StartHarness.launch;
+import static com.obreno.thacustomer.start.StartHarness.follow;
+import static com.obreno.thacustomer.start.StartHarness.nextStarted;
 import static com.obreno.thacustomer.start.StartHarness.run;
+import static com.obreno.thacustomer.start.StartHarness.shownDialog;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,7 +29,9 @@ import com.obreno.thacustomer.start.StartHarness;
 import com.obreno.thacustomer.ui.activity.HomeActivity;
 import com.obreno.thacustomer.ui.fragment.TabExpressFragment;
 import com.obreno.thacustomer.uitls.LanguageSPUtil;
+import com.obreno.thacustomer.views.SmartDialogFragment;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -58,6 +71,34 @@ final class ClaimsSteps {
     static View page(TabExpressFragment express, int index) {
         ViewPager pager = express.requireView().findViewById(R.id.view_pager);
         return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).requireView();
+    }
+
+    /** Types the text into a field, then lets its delayed listener (DelayedEditText: 500 ms) and the calls it makes run. */
+    static void type(EditText field, String text) throws InterruptedException {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        run(800);
+    }
+
+    /** Opens the follower of the screen's last start (ARouter's or startActivity's). */
+    static Activity next(Activity from) throws Exception {
+        Activity next = follow(nextStarted(from));
+        run(800);
+        return next;
+    }
+
+    /** Taps an add-photo button, "take a photo" in the dialog, and has the camera hand a picture back. */
+    static void takePhoto(FragmentActivity screen, View addPhoto) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // (a button takes one tap in 3 s)
+        addPhoto.performClick();
+        run(100);
+        shownDialog(screen, SmartDialogFragment.class).getDialog().findViewById(R.id.tv_take_pictures).performClick();
+        Activity album = follow(nextStarted(screen));
+        Intent capture = shadowOf(album).getNextStartedActivityForResult().intent;
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        shadowOf(album).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        run(100);
     }
 
     /** The list after a layout pass on a phone-sized screen, its rows created. */
