@@ -46,9 +46,13 @@ public class AppServer {
     // the areas, each with its part of the store
     public final Accounts accounts = new Accounts(this);
     public final Home home = new Home(this);
+    public final Addresses addresses = new Addresses(this);
+    public final Freight freight = new Freight(this);
+    public final Uploads uploads = new Uploads(this);
+    public final Tracks tracks = new Tracks(this);
     public final Waybills waybills = new Waybills(this);
     public final Claims claims = new Claims(this);
-    private final List<Area> areas = new ArrayList<>(List.of(accounts, home,
+    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads, tracks,
             waybills, claims));
 
     public AppServer start() throws IOException {
