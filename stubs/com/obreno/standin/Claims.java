@@ -61,7 +61,16 @@ public class Claims implements AppServer.Area {
                 if (claim == null || !request.user().equals(claim.get("owner"))) {
                     return new Object[]{FAILED, null, "no such claim"};
                 }
-                return new Object[]{OK, claim};
+                // with the photos sent for its waybill (AddAttachmentsBean.ClaimImageBean)
+                Map<String, Object> details = new LinkedHashMap<>(claim);
+                List<Map<String, Object>> photos = new ArrayList<>();
+                for (Uploads.Kept file : server.uploads.files) {
+                    if (claim.get("billCode").equals(file.billCode) && file.type != null) {
+                        photos.add(Map.of("imageType", file.type, "imageUrl", file.url));
+                    }
+                }
+                details.put("claimImage", photos);
+                return new Object[]{OK, details};
             }
             case "customer/addSugguestion": {
                 String text = request.string("sugguestion");

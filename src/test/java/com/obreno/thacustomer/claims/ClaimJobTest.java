@@ -4,6 +4,8 @@ import static com.obreno.thacustomer.claims.ClaimsSteps.next;
 import static com.obreno.thacustomer.claims.ClaimsSteps.takePhoto;
 import static com.obreno.thacustomer.claims.ClaimsSteps.type;
 import static com.obreno.thacustomer.start.StartHarness.SERVER;
+import static com.obreno.thacustomer.start.StartHarness.follow;
+import static com.obreno.thacustomer.start.StartHarness.nextStarted;
 import static com.obreno.thacustomer.start.StartHarness.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,17 +61,17 @@ public class ClaimJobTest {
         ApplyClaimActivity claim = claimWithCode("0811111112", "TH0100000012");
         claim.findViewById(R.id.vl_claim).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv2).performClick();
-        int[] slots = {R.id.iv_photo1, R.id.iv_photo1, R.id.iv_photo1, R.id.iv_photo1, R.id.iv_photo2, R.id.iv_photo3,
-                R.id.iv_photo4, R.id.iv_photo5, R.id.iv_photo6};
-        for (int slot : slots) {
+        ClaimsSteps.pickFromAlbum(claim, claim.findViewById(R.id.iv_photo1), 4);
+        for (int slot : new int[]{R.id.iv_photo2, R.id.iv_photo3, R.id.iv_photo4, R.id.iv_photo5, R.id.iv_photo6}) {
             takePhoto(claim, claim.findViewById(slot));
         }
         claim.findViewById(R.id.vl_sk_name).performClick();
         ((VerifyEditLayout) claim.findViewById(R.id.vl_sk_name)).getEditText().setText("Somchai Jaidee");
         ((VerifyEditLayout) claim.findViewById(R.id.vl_sk_phone)).getEditText().setText("0899999999");
         claim.findViewById(R.id.vl_bank).performClick();
-        Intent toBanks = shadowOf(claim).peekNextStartedActivityForResult().intent;
-        BankActivity banks = (BankActivity) next(claim);
+        Intent toBanks = nextStarted(claim);
+        BankActivity banks = (BankActivity) follow(toBanks);
+        run(800);
         RecyclerView bankList = ClaimsSteps.laidOut(banks.findViewById(R.id.rv));
         bankList.getChildAt(0).performClick();
         shadowOf(claim).receiveResult(toBanks, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());

@@ -9,12 +9,20 @@ import static com.obreno.thacustomer.start.StartHarness.shownDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,9 +39,15 @@ import com.obreno.thacustomer.ui.fragment.TabExpressFragment;
 import com.obreno.thacustomer.uitls.LanguageSPUtil;
 import com.obreno.thacustomer.views.SmartDialogFragment;
 
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Steps the waybill and claim job tests share: a logged-in customer's Home, waybills on the stand-in, lists laid out. */
@@ -89,16 +103,82 @@ final class ClaimsSteps {
 
     /** Taps an add-photo button, "take a photo" in the dialog, and has the camera hand a picture back. */
     static void takePhoto(FragmentActivity screen, View addPhoto) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // (a button takes one tap in 3 s)
-        addPhoto.performClick();
-        run(100);
-        shownDialog(screen, SmartDialogFragment.class).getDialog().findViewById(R.id.tv_take_pictures).performClick();
-        Activity album = follow(nextStarted(screen));
+        Activity album = photoSource(screen, addPhoto, R.id.tv_take_pictures);
         Intent capture = shadowOf(album).getNextStartedActivityForResult().intent;
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         shadowOf(album).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
         run(100);
+    }
+
+    /** Taps an add-photo button, "choose from album" in the dialog, and checks that many of the phone's pictures. */
+    static void pickFromAlbum(FragmentActivity screen, View addPhoto, int count) throws Exception {
+        Pictures.paths.clear();
+        for (int i = 0; i < count; i++) {
+            File file = new File(screen.getCacheDir(), "IMG_" + i + ".jpg");
+            Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.GREEN);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Pictures.paths.add(file.getPath());
+        }
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        ViewGroup album = (ViewGroup) ((ViewGroup) photoSource(screen, addPhoto, R.id.tv_select_from_album)
+                .findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) album.getChildAt(1);
+        for (int i = 0; i < count; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        album.getChildAt(0).performClick();
+        run(100);
+    }
+
+    /** Taps an add-photo button and a source in the photo dialog; hands back the album stand-in it opens. */
+    private static Activity photoSource(FragmentActivity screen, View addPhoto, int source) throws Exception {
+        addPhoto.performClick();
+        run(100);
+        shownDialog(screen, SmartDialogFragment.class).getDialog().findViewById(source).performClick();
+        return follow(nextStarted(screen));
+    }
+
+    /** The phone's media store (a device): the pictures the album stand-in lists. */
+    public static class Pictures extends ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String path : paths) {
+                cursor.addRow(new Object[]{path, "image/jpeg", new File(path).length()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
     }
 
     /** The list after a layout pass on a phone-sized screen, its rows created. */
