@@ -76,7 +76,8 @@ final class ClaimsSteps {
                 "receiver", "Anan", "receiverPhone", receiverPhone, "receiverAddress", "5 Nimman Rd",
                 "receiverCityName", "Chiang Mai", "status", status));
         waybill.putAll(Map.of("time", LocalDate.now().toString(), "cod", "250.50", "freight", "35.00",
-                "weight", "1.50", "salesmanName", "Dee", "waybillType", "3"));
+                "weight", "1.50", "salesmanName", "Dee", "waybillType", "3", "senderAreaName", "Khlong Toei",
+                "receiverAreaName", "Mueang"));
         SERVER.waybills.waybills.put(billcode, waybill);
         return waybill;
     }
