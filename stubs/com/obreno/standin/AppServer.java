@@ -46,8 +46,12 @@ public class AppServer {
     // the areas, each with its part of the store
     public final Accounts accounts = new Accounts(this);
     public final Home home = new Home(this);
+    public final Addresses addresses = new Addresses(this);
+    public final Freight freight = new Freight(this);
+    public final Uploads uploads = new Uploads(this);
+    public final Tracks tracks = new Tracks(this);
     public final Pickups pickups = new Pickups(this);
-    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, pickups));
+    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads, tracks, pickups));
 
     public AppServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
