@@ -8,7 +8,7 @@ import static com.obreno.thacustomer.pickup.PickupScreens.text;
 import static com.obreno.thacustomer.start.StartHarness.SERVER;
 import static com.obreno.thacustomer.start.StartHarness.follow;
 import static com.obreno.thacustomer.start.StartHarness.nextStarted;
-import static com.obreno.thacustomer.start.StartHarness.run;
+import static com.obreno.thacustomer.pickup.PickupScreens.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -55,19 +55,21 @@ public class MyBookingsTest {
         SERVER.pickups.bookings.put(PHONE, bookings);
     }
 
+    /** The My bookings tab, once its first page (all bookings) has come. */
     private RecyclerView openMyBookings() throws Exception {
         ((NavigationView) home.findViewById(R.id.nv)).getChildAt(2).performClick();
-        run(2500);
-        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof TabMyOrderFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof OrderAllFragment) {
-                        return page.getView().findViewById(R.id.recycler_view);
+        RecyclerView[] all = new RecyclerView[1];
+        until(() -> {
+            for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : tab instanceof TabMyOrderFragment ? tab.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                    if (page instanceof OrderAllFragment && page.getView() != null) {
+                        all[0] = page.getView().findViewById(R.id.recycler_view);
                     }
                 }
             }
-        }
-        throw new AssertionError("no booking list");
+            return all[0] != null && all[0].getAdapter().getItemCount() == bookings.size();
+        });
+        return all[0];
     }
 
     @Test
@@ -79,13 +81,13 @@ public class MyBookingsTest {
         assertEquals(home.getString(R.string.pending), text(waiting, R.id.tv_status));
 
         waiting.findViewById(R.id.tv_but).performClick();
-        run(1500);
-        Dialog reasons = shown();
+        until(() -> shown(R.id.fl_content) != null);
+        Dialog reasons = shown(R.id.fl_content);
         reasons.findViewById(R.id.tv_cancel).performClick(); // no reason chosen: nothing is sent
         assertEquals("0", bookings.get(0).get("pikeUpStatus"));
         tapChip(reasons.findViewById(R.id.fl_content), "ข้อมูลผิด");
         reasons.findViewById(R.id.tv_cancel).performClick();
-        run(2500);
+        until(() -> text(row(all, 1), R.id.tv_status).equals(home.getString(R.string.canceled)));
 
         assertEquals("3", bookings.get(0).get("pikeUpStatus"));
         assertEquals("C2", ((Map<?, ?>) ((List<?>) bookings.get(0).get("remarks")).get(0)).get("remarkId"));
@@ -99,16 +101,16 @@ public class MyBookingsTest {
         RecyclerView all = openMyBookings();
         row(all, 0).performClick();
         Activity task = follow(nextStarted(home));
-        run(1500);
         RecyclerView orders = task.findViewById(R.id.recycler_view);
+        until(() -> orders.getAdapter().getItemCount() == 2);
         assertEquals(2, orders.getAdapter().getItemCount());
         assertEquals("PU2-1", text(row(orders, 0), R.id.tv_orderid));
 
         row(orders, 0).findViewById(R.id.tv_cancel).performClick();
-        run(1500);
-        tapChip(shown().findViewById(R.id.fl_content), "ไม่ต้องการส่งแล้ว");
-        shown().findViewById(R.id.tv_cancel).performClick();
-        run(2000);
+        until(() -> shown(R.id.fl_content) != null);
+        tapChip(shown(R.id.fl_content).findViewById(R.id.fl_content), "ไม่ต้องการส่งแล้ว");
+        shown(R.id.fl_content).findViewById(R.id.tv_cancel).performClick();
+        until(() -> text(row(orders, 0), R.id.tv_status).equals(task.getString(R.string.canceled)));
         List<?> lines = (List<?>) bookings.get(1).get("orders");
         assertEquals("3", ((Map<?, ?>) lines.get(0)).get("orderStatus"));
         assertEquals("1", bookings.get(1).get("pikeUpStatus"));
@@ -116,7 +118,6 @@ public class MyBookingsTest {
 
         row(orders, 1).performClick();
         Activity detail = follow(nextStarted(task));
-        run(500);
         assertEquals("PU2-2", text(detail, R.id.tv_orderid));
         assertEquals("Kiet - 0899999999", text(detail, R.id.tv_salesman));
         detail.findViewById(R.id.rl_more).performClick();
