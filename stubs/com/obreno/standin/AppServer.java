@@ -52,8 +52,9 @@ public class AppServer {
     public final Tracks tracks = new Tracks(this);
     public final Waybills waybills = new Waybills(this);
     public final Claims claims = new Claims(this);
+    public final Pickups pickups = new Pickups(this);
     private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads, tracks,
-            waybills, claims));
+            waybills, claims, pickups));
 
     public AppServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
