@@ -32,7 +32,7 @@ object BaseUrl {
     }
 
 
-    val envMap = hashMapOf<String, UrlSet>(
+    val envMap = linkedMapOf<String, UrlSet>(
         PROD_2 to UrlSet.PROD,
         TEST_2 to UrlSet.TEST,
         UAT_2 to UrlSet.UAT

@@ -38,7 +38,7 @@ class LoginViewModel : BizViewModel() {
             try {
                 // the password is sent DES-encrypted
                 var result: LoginBean? = withContext(Dispatchers.IO) {
-                    login(userName, DESUtils.encrypt("<des-key>", password))
+                    login(userName, DESUtils.encrypt(password))
                 }
 
                 val info = withContext(Dispatchers.IO) {

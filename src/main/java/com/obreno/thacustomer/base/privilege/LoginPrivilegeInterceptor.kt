@@ -22,8 +22,8 @@ class LoginPrivilegeInterceptor : IInterceptor {
         // interrupted.
         postcard?.let {
             if (Privilege.getPrivilegeByValue(it.extra) == PrivilegeSet.Login ) {
-                // When not logged in, the callback is never called, so the original route stays
-                // pending while the task is cleared and the login screen opens.
+                // When not logged in, the task is cleared, the login screen opens and the original
+                // route is interrupted.
                 if(!UserInfoMk.isLogin()){
                     ActivityManager.get().finishAllActivity()
                     App.instance.startActivity(Intent().apply {
@@ -31,6 +31,7 @@ class LoginPrivilegeInterceptor : IInterceptor {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                     })
+                    callback?.onInterrupt(null)
                 }else{
                     callback?.onContinue(postcard)
                 }
