@@ -195,6 +195,8 @@ def main():
     for d in res_dirs:
         cmd += ["-S", d]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk]
+    if os.path.isdir(os.path.join(base, "src", "main", "assets")):
+        cmd += ["-A", os.path.join(base, "src", "main", "assets")]
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)

@@ -150,7 +150,7 @@ interface Api {
      */
     @Multipart
     @POST(ScanPhotoUpload)
-    suspend fun scanPhotoUpload(@Query("data") jsonSign: String, @Part file: RequestBody): BaseResponse<String>
+    suspend fun scanPhotoUpload(@Query("data") jsonSign: String, @Part("file") file: RequestBody): BaseResponse<String>
 
     /**
      * 智能地址解析

@@ -139,6 +139,8 @@ class ScanActivity : BizActivity<ScanViewModel, ActivityScanCodeBinding>(), QRCo
         // message to show.
         if (!add.first) {
             add.second?.run { showErrorMsg(this) }
+        } else if (!keepScanWhenSuccess) {
+            setResult(result)
         }
     }
 
