@@ -6,6 +6,7 @@ import static com.obreno.thacustomer.start.StartHarness.launch;
 import static com.obreno.thacustomer.start.StartHarness.nextStarted;
 import static com.obreno.thacustomer.start.StartHarness.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obreno.thacustomer.App;
@@ -49,7 +52,7 @@ public class VipTabTest {
         AppMk.INSTANCE.setFirstStart("SplashActivity");
     }
 
-    /** Home after log-in with the VIP tab (third of home, express, VIP, me) tapped. */
+    /** Home after log-in with its VIP tab tapped. */
     private static TabVipFragment openVipTab(String phone, boolean vip) throws Exception {
         UserInfoMk.INSTANCE.setToken(SERVER.addUser(phone, "secret", "Somchai", vip));
         UserInfoMk.INSTANCE.setUserType(vip ? "VIP" : "CUSTOMER");
@@ -62,14 +65,14 @@ public class VipTabTest {
             if (!titled.isEmpty()) tabs.getChildAt(i).performClick();
         }
         run(500);
-        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabVipFragment && f.isVisible()) return (TabVipFragment) f;
         }
         throw new AssertionError("VIP tab not shown");
     }
 
     private static <T> T page(TabVipFragment vip, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : vip.getParentFragmentManager().getFragments()) {
+        for (Fragment f : vip.getParentFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError(type + " not added");
@@ -117,6 +120,6 @@ public class VipTabTest {
         TextView message = tips.findViewById(R.id.tv_msg1);
         assertEquals(vip.getString(R.string.vip_tips), message.getText().toString());
         tips.findViewById(R.id.tv_ok).performClick();
-        assertTrue(!tips.isShowing());
+        assertFalse(tips.isShowing());
     }
 }
