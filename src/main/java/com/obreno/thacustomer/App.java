@@ -67,6 +67,7 @@ public class App extends Application {
         instance = this;
         super.onCreate();
         MMKV.initialize(this);
+        LocalManageUtil.setApplicationLanguage(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         initRouter();
         ThacustomerUtil.Companion.init(this);

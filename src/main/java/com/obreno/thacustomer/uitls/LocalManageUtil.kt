@@ -13,7 +13,7 @@ object LocalManageUtil {
     @JvmStatic
     fun getSetLanguageLocale(context: Context): Locale {
         return when (LanguageSPUtil.getInstance(context).selectLanguage) {
-            1 -> Locale("th", "TH")
+            1 -> Locale("th")
             2 -> Locale.ENGLISH
             else -> Locale.SIMPLIFIED_CHINESE
         }
@@ -34,5 +34,14 @@ object LocalManageUtil {
         configuration.setLocale(locale)
         configuration.setLayoutDirection(locale)
         return context.createConfigurationContext(configuration)
+    }
+
+    /** Applies the stored language to the application's own resources, which the system's configuration resets. */
+    @JvmStatic
+    fun setApplicationLanguage(context: Context) {
+        val resources = context.applicationContext.resources
+        val configuration = resources.configuration
+        configuration.setLocale(getSetLanguageLocale(context))
+        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 }

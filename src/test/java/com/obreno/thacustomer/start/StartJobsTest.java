@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The start's jobs, run from the launcher activity as the app starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,27 @@ public class StartJobsTest {
         SplashActivity second = (SplashActivity) startFromLauncher();
         assertNull(shownDialog(second, PrivacyPolicyDialogFragment.class));
         assertEquals(GuideActivity.class.getName(), nextStarted(second).getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeingClosesTheAppAndStoresNoConsent() throws Exception {
+        SplashActivity splash = (SplashActivity) startFromLauncher();
+        shownDialog(splash, PrivacyPolicyDialogFragment.class).getDialog().findViewById(R.id.tv_disagree).performClick();
+        run(100);
+        assertEquals("", AppMk.INSTANCE.getFirstStart());
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted(splash));
+    }
+
+    @Test
+    @Config(application = NewProcessApp.class)
+    public void aFirstStartShowsThai() throws Exception {
+        SplashActivity splash = (SplashActivity) startFromLauncher();
+        shownDialog(splash, PrivacyPolicyDialogFragment.class).getDialog().findViewById(R.id.tv_agree).performClick();
+        Activity guide = follow(nextStarted(splash));
+        assertEquals("เข้าสู่ระบบ", ((TextView) guide.findViewById(R.id.tv_login)).getText().toString());
+        assertEquals("ถัดไป", ((TextView) guide.findViewById(R.id.tv_next)).getText().toString());
+        assertEquals("เข้าสู่ระบบ", App.instance.getString(R.string.Login)); // the view models' messages
     }
 
     @Test
