@@ -198,6 +198,8 @@ def main():
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk]
+    if os.path.isdir(os.path.join(base, "src", "main", "assets")):
+        cmd += ["-A", os.path.join(base, "src", "main", "assets")]
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)
