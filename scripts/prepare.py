@@ -194,9 +194,6 @@ def main():
            "-M", manifest, "-S", os.path.join(base, "src", "main", "res")]
     for d in res_dirs:
         cmd += ["-S", d]
-    assets = os.path.join(base, "src", "main", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk]
     if os.path.isdir(os.path.join(base, "src", "main", "assets")):
         cmd += ["-A", os.path.join(base, "src", "main", "assets")]
