@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,11 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.adapter.FuzzySearchAdapter;
 import com.obreno.thacustomer.bean.SitesByGPS;
+import com.obreno.thacustomer.ui.activity.GoogleMapActivity;
 import com.obreno.thacustomer.ui.activity.HomeActivity;
 import com.obreno.thacustomer.ui.activity.SiteMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,5 +92,13 @@ public class SitesTest {
 
         details.findViewById(R.id.tv_navigate).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).isShown());
+    }
+
+    @Test
+    public void googleMapScreenWithoutPlayServicesShowsItsTip() {
+        // nothing in the app opens it; here Play services (a host) is missing, as the screen checks first
+        GoogleMapActivity screen = Robolectric.buildActivity(GoogleMapActivity.class).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.express_place_googleplaytips_ll).getVisibility());
+        assertEquals(screen.getString(R.string.sevice_range), ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
     }
 }
