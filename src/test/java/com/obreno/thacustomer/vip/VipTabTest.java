@@ -82,7 +82,7 @@ public class VipTabTest {
     public void vipCustomerOpensADayOfTheCodCalendar() throws Exception {
         TabVipFragment vip = openVipTab("0822222222", true);
         TabLayout tabs = vip.requireView().findViewById(R.id.tab);
-        assertEquals("COD calendar", tabs.getTabAt(1).getText().toString());
+        assertEquals(vip.getString(R.string.cod_calendar), tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).view.performClick();
         run(300);
 
