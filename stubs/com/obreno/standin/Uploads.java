@@ -80,7 +80,8 @@ public class Uploads implements AppServer.Area {
             default:
                 return new Object[]{FAILED, null, "no such endpoint: " + path};
         }
-        if (!path.equals("uploadFile/uploadImage") && billCodes.stream().allMatch(b -> b == null || b.trim().isEmpty())) {
+        // a complaint's photos name no waybill (billCode ""); a signature belongs to one
+        if (path.startsWith("scanUpload/") && billCodes.stream().allMatch(b -> b == null || b.trim().isEmpty())) {
             return new Object[]{FAILED, null, "no waybill number"};
         }
         List<String> urls = new ArrayList<>();

@@ -39,12 +39,14 @@ public class ComplaintJobTest {
         ComplaintActivity complaint = complaint("0811111141");
         ((TextView) complaint.findViewById(R.id.et_content)).setText("The courier left my parcel in the rain");
         ClaimsSteps.takePhoto(complaint, complaint.findViewById(R.id.iv_add));
+        int kept = SERVER.uploads.files.size();
         complaint.findViewById(R.id.btn_submit).performClick();
         run(2000);
 
         Map<String, Object> sent = SERVER.claims.suggestions.get(SERVER.claims.suggestions.size() - 1);
         assertEquals("0811111141", sent.get("phone"));
         assertEquals("The courier left my parcel in the rain", sent.get("sugguestion"));
+        assertEquals("6", SERVER.uploads.files.get(kept).type); // the photo, as a complaint's picture
         assertTrue(complaint.isFinishing());
     }
 
