@@ -15,13 +15,15 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obreno.thacustomer.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.lang.reflect.Field;
@@ -43,7 +45,9 @@ public class BoundLayoutsTest {
 
   @Test
   public void everyMappedLayoutBinds() throws Exception {
-    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+    // an activity's inflater, which makes the fragments a layout holds (the map screens' SupportMapFragment)
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Context context = new ContextThemeWrapper(activity,
         com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
     LayoutInflater inflater = LayoutInflater.from(context);
     boolean mapper = exists("androidx.databinding.DataBinderMapperImpl");
@@ -80,6 +84,9 @@ public class BoundLayoutsTest {
       }
       assertTrue(name, binding.getRoot() instanceof ViewGroup);
       bound.add(name);
+      for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+      }
     }
     assertEquals(MAPPED, mapped);
     assertEquals("bound " + bound + "; bindings not in the build yet: " + notBuilt,
