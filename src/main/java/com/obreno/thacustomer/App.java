@@ -13,10 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanlavo.sdk.client.LanlavoApi;
 import com.obreno.thacustomer.eventbus.GlobalEventManager;
 import com.obreno.thacustomer.uitls.ActivityManager;
 import com.obreno.thacustomer.uitls.LocalManageUtil;
 import com.obreno.thacustomer.uitls.ThacustomerUtil;
+import com.obreno.thacustomer.uitls.ToastUtils;
 import com.obreno.thacustomer.uitls.WebViewPool;
 import com.obreno.thacustomer.views.SmartRefreshFooter;
 import com.obreno.thacustomer.views.SmartRefreshHeader;
@@ -29,7 +31,8 @@ import java.lang.reflect.Method;
 
 /**
  * The application: starts what the screens expect to be ready (MMKV, ARouter and its route tables, Logger, the
- * chosen language, the activity stack, the network state, the refresh header/footer and the WebView pool).
+ * chosen language, the activity stack, the network state, the refresh header/footer and the WebView pool) and the
+ * label printer SDK, whose activation (from the vendor's server) the MiaoMiao printers need: a refusal is shown.
  */
 public class App extends Application {
 
@@ -74,6 +77,11 @@ public class App extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new SmartRefreshHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new SmartRefreshFooter(context));
         WebViewPool.getInstance().init();
+        LanlavoApi.init(this, getPackageName(), (activated, msg) -> {
+            if (!activated) {
+                ToastUtils.showTextToast(this, msg);
+            }
+        });
         registerActivityLifecycleCallbacks(activityStack);
         watchNetwork();
     }

@@ -9,10 +9,12 @@ import com.welmelio.print.listener.OnSetThicknessListener;
 import com.welmelio.print.model.DevInfo;
 import com.welmelio.print.model.OperteType;
 import com.welmelio.print.util.LogUtil;
+import com.welvevio.a3.PrintPortA3;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.print.bridge.A3PrinterEventAdapter;
 import app.print.bridge.PrintSdkEventAdapter;
 
 /**
@@ -48,6 +50,21 @@ public class MPrintPP2 extends PrintPP {
 
     public static MPrintPP2 getInstance() {
         return instance;
+    }
+
+    /**
+     * An A3 printer (DevInfo.isA3Type) is connected through PrintPortA3, which checks the device
+     * first; any other through the serial facade.
+     */
+    @Override
+    public boolean connect(String name, String address) {
+        sdk.devInfo = new DevInfo(name, address);
+        if (sdk.devInfo.isA3Type()) {
+            sdk.printPortA3 = new PrintPortA3(sdk.context, new A3PrinterEventAdapter(sdk));
+            return sdk.printPortA3.connect(address, name);
+        }
+        sdk.printPortA3 = null;
+        return super.connect(name, address);
     }
 
     /**

@@ -121,10 +121,14 @@ class PrintActivity : BizActivity<AddPrinterLogViewModel, ActivityPrintBinding>(
                     ThreadUtils.runOnUiThread { onConnectResult(device, false, msg ?: error.toString()) }
                 }
             })
-            getString(R.string.brand_name_alx) -> Thread {
-                val connected = MPrintPP2.getInstance(applicationContext).connect(device.name ?: "", device.address)
-                ThreadUtils.runOnUiThread { onConnectResult(device, connected, "") }
-            }.start()
+            getString(R.string.brand_name_alx) -> {
+                // made here: the printer's handlers need the main thread's looper
+                val printer = MPrintPP2.getInstance(applicationContext)
+                Thread {
+                    val connected = printer.connect(device.name ?: "", device.address)
+                    ThreadUtils.runOnUiThread { onConnectResult(device, connected, "") }
+                }.start()
+            }
             getString(R.string.brand_name_zk) -> Manager.getInstance()
                 .setConnectStatusListener(zhikeStatusListener)
                 .connect(device.address)

@@ -65,6 +65,13 @@ public class PrintOrderMoMoActivity extends BizActivity<BizViewModel, ActivityOr
 
     private void initView() {
         tvPrint = findViewById(R.id.tv_print);
+        // the label its caller hands over (extra "data") prints on a tap
+        final PrintLabel label = (PrintLabel) getIntent().getSerializableExtra("data");
+        tvPrint.setOnClickListener(v -> {
+            if (label != null) {
+                initViewsOne(label);
+            }
+        });
     }
 
     /**
