@@ -9,6 +9,7 @@ import com.welmelio.print.listener.OnSetThicknessListener;
 import com.welmelio.print.model.DevInfo;
 import com.welmelio.print.model.OperteType;
 import com.welmelio.print.util.LogUtil;
+import com.welvevio.a3.PrintPort;
 import com.welvevio.a3.PrintPortA3;
 
 import java.util.ArrayList;
@@ -42,6 +43,8 @@ public class MPrintPP2 extends PrintPP {
                 if (instance == null) {
                     PrintSdk sdk = new PrintSdk(context.getApplicationContext());
                     instance = new MPrintPP2(context.getApplicationContext(), sdk, new PrintSdkEventAdapter(sdk));
+                    // the A3 port's handler needs this (the main) thread's looper; connect then uses it
+                    PrintPort.getInstance(context.getApplicationContext(), new A3PrinterEventAdapter(sdk));
                 }
             }
         }

@@ -4,28 +4,32 @@ import static com.example.sdk.SppLink.MAC;
 import static com.example.sdk.SppLink.await;
 import static com.obreno.thacustomer.start.StartHarness.SERVER;
 import static com.obreno.thacustomer.start.StartHarness.follow;
-import static com.obreno.thacustomer.start.StartHarness.launch;
 import static com.obreno.thacustomer.start.StartHarness.nextStarted;
 import static com.obreno.thacustomer.start.StartHarness.run;
 import static com.obreno.thacustomer.start.StartHarness.shownDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.example.sdk.SppLink;
 import com.obreno.thacustomer.App;
 import com.obreno.thacustomer.R;
+import com.obreno.thacustomer.bean.OrderBean;
 import com.obreno.thacustomer.dialog.PrintDialogFragment;
 import com.obreno.thacustomer.mk.AppMk;
 import com.obreno.thacustomer.mk.UserInfoMk;
 import com.obreno.thacustomer.start.StartHarness;
-import com.obreno.thacustomer.ui.activity.HomeActivity;
-import com.obreno.thacustomer.views.NavigationView;
 import com.welmelio.print.MPrintPP2;
+import com.welvevio.a3.PrintPort;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import devices.printer.A3PrinterStandIn;
 import devices.printer.SerialPrinterStandIn;
 
 /** Job 31: labels printed from the app's screens on the printer connected on the printer screen. */
@@ -48,6 +55,7 @@ public class PrintLabelsTest {
         StartHarness.freshInstall();
         AppMk.INSTANCE.setFirstStart("SplashActivity");
         UserInfoMk.INSTANCE.setToken(SERVER.addUser("0822222222", "secret", "Malee", false));
+        SERVER.printing.logs.clear();
     }
 
     @After
@@ -56,43 +64,91 @@ public class PrintLabelsTest {
             MPrintPP2.instance.disconnect();
             MPrintPP2.instance = null;
         }
+        PrintPort.instance = null;
         if (printer != null) {
             printer.stop();
         }
     }
 
-    /** The Me tab's printer entry, with the bonded serial printer (its stand-in) beside the phone. */
-    private PrintActivity printerScreen() throws Exception {
-        SppLink link = new SppLink("WelveVio_A6_01");
-        printer = new SerialPrinterStandIn(link.socket.getOutputStreamSink(), link.socket.getInputStreamFeeder()).start();
+    /** The printer screen by its route, with this bonded printer (its stand-in) beside the phone. */
+    private PrintActivity printerScreen(String name) throws Exception {
+        SppLink link = new SppLink(name);
+        printer = (name.contains("_A3_") ? new A3PrinterStandIn(link.socket.getOutputStreamSink(), link.socket.getInputStreamFeeder())
+                : new SerialPrinterStandIn(link.socket.getOutputStreamSink(), link.socket.getInputStreamFeeder())).start();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setBondedDevices(Set.of(adapter.getRemoteDevice(MAC)));
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        run(1500);
-        NavigationView tabs = home.findViewById(R.id.nv);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        run(200);
-        home.findViewById(R.id.ll_print).performClick();
-        return (PrintActivity) follow(nextStarted(home));
+        ARouter.getInstance().build("/activity/Print").navigation();
+        return (PrintActivity) follow(nextStarted(null));
     }
 
-    @Test
-    public void connectedPrinterPrintsTheOrdersLabel() throws Exception {
-        PrintActivity print = printerScreen();
+    /** Chooses the Ailixiong brand, lists the printers and connects the first. */
+    private static void connectAilixiong(PrintActivity print) throws Exception {
         print.findViewById(R.id.ll_brand).performClick();
         run(100);
         shownDialog(print, PrintDialogFragment.class).getDialog().findViewById(R.id.tv_alx).performClick();
         print.findViewById(R.id.tv_get_print).performClick();
         print.findViewById(R.id.tv_connect_print).performClick();
-        await("connected", 10000, () -> App.instance.isAilixiongConnect);
-        run(500);
+        await("connection logged", 10000, () -> !SERVER.printing.logs.isEmpty());
+        run(100);
+    }
+
+    @Test
+    public void connectedPrinterPrintsTheOrdersLabel() throws Exception {
+        PrintActivity print = printerScreen("WelveVio_A6_01");
+        connectAilixiong(print);
+        assertTrue(App.instance.isAilixiongConnect);
         assertEquals("WelveVio_A6_01", ((TextView) print.findViewById(R.id.tv_blue_name_p1)).getText().toString());
         assertEquals(MAC, ((TextView) print.findViewById(R.id.tv_blue_mac_p1)).getText().toString());
-        Map<String, Object> log = SERVER.printing.logs.get(SERVER.printing.logs.size() - 1);
+        Map<String, Object> log = SERVER.printing.logs.get(0);
         assertEquals("1", log.get("fstate"));
         assertEquals(MAC, log.get("fmacAddr"));
         assertEquals("Ailixiong", log.get("ftype"));
-        assertTrue(printer.rowsPrinted == 0);
+
+        Activity result = orderResult();
+        result.findViewById(R.id.cb_default).performClick();
+        result.findViewById(R.id.tv_confirm).performClick();
+        // each dot row waits for the printer's acknowledgement (300 ms): the label's first rows are enough here
+        await("printed", 10000, () -> printer.rowsPrinted >= 3);
+        assertEquals(0, printer.rowsRefused);
+    }
+
+    @Test
+    public void a3PrinterStopsAtTheDeviceCheck() throws Exception {
+        PrintActivity print = printerScreen("WelveVio_A3_01");
+        connectAilixiong(print);
+        assertFalse(App.instance.isAilixiongConnect);
+        assertEquals("0", SERVER.printing.logs.get(0).get("fstate"));
+        assertEquals(View.VISIBLE, print.findViewById(R.id.ll_no_print).getVisibility());
+        // the link was opened to the printer, then the device check (A3SDK) refused it
+        assertEquals("WelveVio_A3_01", MPrintPP2.instance.sdk.printPortA3.printPP.getConnection().getDeviceName());
+        assertFalse(MPrintPP2.instance.sdk.printPortA3.isConnected());
+    }
+
+    @Test
+    public void withNoPrinterThePrintStepOpensThePrinterScreen() throws Exception {
+        Activity result = orderResult();
+        result.findViewById(R.id.cb_default).performClick();
+        result.findViewById(R.id.tv_confirm).performClick();
+        PrintActivity print = (PrintActivity) follow(nextStarted(result));
+        assertEquals(View.VISIBLE, print.findViewById(R.id.ll_no_print).getVisibility());
+        assertEquals(print.getString(R.string.no_printer_connected), ((TextView) print.findViewById(R.id.tv_print_status)).getHint());
+        assertNull(MPrintPP2.instance);
+    }
+
+    /** The pickup booking's result screen, by its route, with the order the booking made. */
+    private static Activity orderResult() throws Exception {
+        OrderBean order = new OrderBean();
+        order.setMailNo("TH0100000001");
+        order.setOrderId("O1");
+        order.setSender("Malee");
+        order.setSendPhone("0822222222");
+        order.setSendAddress("1 Silom Rd Bangkok");
+        order.setReceive("Somchai");
+        order.setReceivePhone("0811111111");
+        order.setReceiverAddress("9 Nimman Rd Chiang Mai");
+        ARouter.getInstance().build("/activity/OrderResult")
+                .withSerializable("OrderResultData", new ArrayList<>(List.of(order))).navigation();
+        return follow(nextStarted(null));
     }
 }
