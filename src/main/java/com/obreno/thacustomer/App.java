@@ -18,7 +18,6 @@ import com.obreno.thacustomer.eventbus.GlobalEventManager;
 import com.obreno.thacustomer.uitls.ActivityManager;
 import com.obreno.thacustomer.uitls.LocalManageUtil;
 import com.obreno.thacustomer.uitls.ThacustomerUtil;
-import com.obreno.thacustomer.uitls.ToastUtils;
 import com.obreno.thacustomer.uitls.WebViewPool;
 import com.obreno.thacustomer.views.SmartRefreshFooter;
 import com.obreno.thacustomer.views.SmartRefreshHeader;
@@ -32,7 +31,7 @@ import java.lang.reflect.Method;
 /**
  * The application: starts what the screens expect to be ready (MMKV, ARouter and its route tables, Logger, the
  * chosen language, the activity stack, the network state, the refresh header/footer and the WebView pool) and the
- * label printer SDK, whose activation (from the vendor's server) the MiaoMiao printers need: a refusal is shown.
+ * label printer SDK, whose activation (from the vendor's server) the MiaoMiao printers need.
  */
 public class App extends Application {
 
@@ -54,6 +53,8 @@ public class App extends Application {
     public boolean isMiaoMiaoConnect;
     public boolean isAilixiongConnect;
     public boolean isZhikeConnect;
+    /** The printer SDK's answer when its activation was refused; the printer screen shows it for MiaoMiao. */
+    public volatile String printerSdkRefusal;
 
     public static App getInstance() {
         return instance;
@@ -78,11 +79,7 @@ public class App extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new SmartRefreshHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new SmartRefreshFooter(context));
         WebViewPool.getInstance().init();
-        LanlavoApi.init(this, getPackageName(), (activated, msg) -> {
-            if (!activated) {
-                ToastUtils.showTextToast(this, msg);
-            }
-        });
+        LanlavoApi.init(this, getPackageName(), (activated, msg) -> printerSdkRefusal = activated ? null : msg);
         registerActivityLifecycleCallbacks(activityStack);
         watchNetwork();
     }

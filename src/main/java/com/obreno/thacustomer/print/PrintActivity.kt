@@ -108,7 +108,11 @@ class PrintActivity : BizActivity<AddPrinterLogViewModel, ActivityPrintBinding>(
         val device = mAdapter?.checkItem ?: return
         BluetoothAdapter.getDefaultAdapter()?.cancelDiscovery()
         when (brand) {
-            getString(R.string.brand_name_mm) -> BluetoothApi.connBT(device, object : OnDevConnStatusListener() {
+            // the SDK does nothing unless activated: a refused activation is told and logged as the connection's failure
+            getString(R.string.brand_name_mm) -> App.instance.printerSdkRefusal?.let {
+                toast(it)
+                onConnectResult(device, false, it)
+            } ?: BluetoothApi.connBT(device, object : OnDevConnStatusListener() {
                 override fun onDevConnSuccess(devInfo: DeviceInfo?, wifiStatus: Int) {
                     ThreadUtils.runOnUiThread { onConnectResult(device, true, "") }
                 }

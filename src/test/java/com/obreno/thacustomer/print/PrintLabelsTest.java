@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +124,21 @@ public class PrintLabelsTest {
         // the link was opened to the printer, then the device check (A3SDK) refused it
         assertEquals("WelveVio_A3_01", MPrintPP2.instance.sdk.printPortA3.printPP.getConnection().getDeviceName());
         assertFalse(MPrintPP2.instance.sdk.printPortA3.isConnected());
+    }
+
+    @Test
+    public void miaoMiaoPrinterIsRefusedWithTheSdksActivation() throws Exception {
+        // App starts the SDK; its activation is refused (here the vendor's host is not reached)
+        await("activation refused", 10000, () -> App.instance.printerSdkRefusal != null);
+        PrintActivity print = printerScreen("MiaoMiaoJi_01");
+        print.findViewById(R.id.tv_get_print).performClick();
+        print.findViewById(R.id.tv_connect_print).performClick();
+        await("connection logged", 10000, () -> !SERVER.printing.logs.isEmpty());
+        assertEquals(App.instance.printerSdkRefusal, ShadowToast.getTextOfLatestToast());
+        assertEquals("0", SERVER.printing.logs.get(0).get("fstate"));
+        assertEquals("MiaoMiao", SERVER.printing.logs.get(0).get("ftype"));
+        assertFalse(App.instance.isMiaoMiaoConnect);
+        assertEquals(0, printer.otherBytes + printer.rowsPrinted);
     }
 
     @Test
