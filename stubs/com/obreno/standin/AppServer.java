@@ -46,7 +46,8 @@ public class AppServer {
     // the areas, each with its part of the store
     public final Accounts accounts = new Accounts(this);
     public final Home home = new Home(this);
-    private final List<Area> areas = new ArrayList<>(List.of(accounts, home));
+    public final Orders orders = new Orders(this);
+    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, orders));
 
     public AppServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
