@@ -10,6 +10,7 @@ import static com.obreno.standin.AppServer.OK;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -43,7 +44,10 @@ public class Orders implements AppServer.Area {
     public final Map<String, List<Map<String, Object>>> materials = new ConcurrentHashMap<>();
     private final AtomicLong sequence = new AtomicLong();
 
+    private final AppServer server;
+
     Orders(AppServer server) {
+        this.server = server;
     }
 
     @Override
@@ -95,8 +99,9 @@ public class Orders implements AppServer.Area {
                     || !text(receiver, "receiverPhone").matches("0[0-9]{8,9}")) {
                 return new Object[]{FAILED, null, "receiver incomplete"};
             }
-            if (receiver.get("weight").getAsDouble() <= 0) {
-                return new Object[]{FAILED, null, "no weight"};
+            Object[] quote = quote(order, receiver);
+            if (quote[0].equals(FAILED)) {
+                return quote;
             }
             long number = sequence.incrementAndGet();
             Map<String, Object> stored = new LinkedHashMap<>();
@@ -110,15 +115,40 @@ public class Orders implements AppServer.Area {
                 stored.put(name, text(order, name));
             }
             fill(stored, receiver);
-            stored.put("sortingCode", text(receiver, "receiverPostCode").isEmpty() ? ""
-                    : text(receiver, "receiverPostCode").substring(0, Math.min(3, text(receiver, "receiverPostCode").length())));
+            Map<?, ?> fee = charge(stored, quote);
+            String postCode = text(receiver, "receiverPostCode");
+            stored.put("sortingCode", postCode.substring(0, Math.min(3, postCode.length())));
             created.add(stored);
             Map<String, Object> result = result(stored);
             result.put("id", text(receiver, "id")); // the app matches results to its receivers by this id
+            result.put("freightVO", fee);
             results.add(result);
         }
         orders.computeIfAbsent(phone, p -> new ArrayList<>()).addAll(created);
         return new Object[]{OK, results};
+    }
+
+    /** The freight area's quote for a receiver's parcel (the charged weight and the three sides) on the order's route. */
+    private Object[] quote(JsonObject order, JsonObject receiver) {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("senderCity", text(order, "senderCity"));
+        parcel.addProperty("receiveArea", text(receiver, "receiverArea"));
+        parcel.addProperty("weight", receiver.get("realWeight").getAsDouble());
+        double sides = 0;
+        for (String name : SIZES) {
+            sides += receiver.has(name) ? receiver.get(name).getAsDouble() : 0;
+        }
+        parcel.addProperty("threeSideSum", sides);
+        byte[] body = parcel.toString().getBytes(StandardCharsets.UTF_8);
+        return server.freight.answer(new Request("POST", "freight/findRates", null, body, "application/json", null));
+    }
+
+    /** Puts the quote's fees on the order; returns the quote (FreightVO's fields). */
+    private static Map<?, ?> charge(Map<String, Object> order, Object[] quote) {
+        Map<?, ?> fee = (Map<?, ?>) ((List<?>) quote[1]).get(0);
+        order.put("freight", number((Double) fee.get("standardFee")));
+        order.put("totalFee", number((Double) fee.get("totalFee")));
+        return fee;
     }
 
     /** Receiver and parcel fields of an order from a ReceiverInfo. */
@@ -152,12 +182,19 @@ public class Orders implements AppServer.Area {
             return new Object[]{FAILED, null, "no order waiting for pickup with this id"};
         }
         if (isBlank(receiver, "receiverName") || !text(receiver, "receiverPhone").matches("0[0-9]{8,9}")
-                || isBlank(receiver, "receiverAddr") || receiver.get("weight").getAsDouble() <= 0) {
+                || isBlank(receiver, "receiverAddr")) {
             return new Object[]{FAILED, null, "receiver incomplete"};
         }
+        Object[] quote = quote(change, receiver);
+        if (quote[0].equals(FAILED)) {
+            return quote;
+        }
         fill(order, receiver);
+        Map<?, ?> fee = charge(order, quote);
         order.put("printNum", change.get("printNum").getAsInt());
-        return new Object[]{OK, result(order)};
+        Map<String, Object> result = result(order);
+        result.put("freightVO", fee);
+        return new Object[]{OK, result};
     }
 
     private Object[] list(String phone, JsonObject query) {
