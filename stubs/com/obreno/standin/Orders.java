@@ -214,7 +214,8 @@ public class Orders implements AppServer.Area {
                 matched.add(order);
             }
         }
-        Comparator<Map<String, Object>> byTime = Comparator.comparing(o -> (String) o.get("createOrderTime"));
+        Comparator<Map<String, Object>> byTime = Comparator.<Map<String, Object>, String>comparing(
+                o -> (String) o.get("createOrderTime")).thenComparing(o -> Long.valueOf((String) o.get("id")));
         matched.sort(query.get("orderByType").getAsInt() == 2 ? byTime : byTime.reversed());
         int size = query.get("pageSize").getAsInt();
         int page = Math.max(1, query.get("pageNum").getAsInt());

@@ -23,6 +23,9 @@ import com.obreno.thacustomer.start.StartHarness;
 import com.obreno.thacustomer.ui.activity.HomeActivity;
 import com.obreno.thacustomer.ui.activity.SendActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** The way to the order screens as a person goes: logged in, Home's send entry, one of SendActivity's tabs. */
@@ -55,6 +58,27 @@ final class OrderScreens {
         Activity tab = follow(shadowOf(shadowOf(send.getTabHost()).getSpecByTag(tag)).getContentAsIntent());
         shadowOf(send).setCurrentActivity(tab);
         return tab;
+    }
+
+    /**
+     * Orders placed earlier by the logged-in customer (as the order screen sends them) for receivers in Khlong Tan
+     * (Bangkok), 2 kg each.
+     */
+    static void placedBefore(String... receivers) throws Exception {
+        for (String receiver : receivers) {
+            String order = "{\"senderName\":\"Somchai\",\"senderAddr\":\"99 Rama IV Rd\",\"senderArea\":\"1007\","
+                    + "\"senderCity\":\"10\",\"printNum\":0,\"receiverInfoList\":[{\"id\":\"1\",\"receiverName\":\""
+                    + receiver + "\",\"receiverPhone\":\"0898765432\",\"receiverAddr\":\"12 Soi 5\",\"receiverArea\":\"1033\","
+                    + "\"receiverCity\":\"10\",\"receiverPostCode\":\"10110\",\"receiveTownName\":\"Khlong Tan\","
+                    + "\"receiverAreaName\":\"Khlong Toei\",\"receiverCityName\":\"Bangkok\",\"weight\":2,\"realWeight\":2}]}";
+            HttpURLConnection post = (HttpURLConnection) new URL(SERVER.url() + "api/order/createOrders").openConnection();
+            post.setRequestMethod("POST");
+            post.setRequestProperty("token", UserInfoMk.INSTANCE.getToken());
+            post.setRequestProperty("Content-Type", "application/json");
+            post.setDoOutput(true);
+            post.getOutputStream().write(order.getBytes(StandardCharsets.UTF_8));
+            post.getInputStream().readAllBytes();
+        }
     }
 
     /** Runs the app until the condition holds (at most 5 s). */

@@ -538,6 +538,7 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
         receiverInfo.receiverName = mBinding.etReceiver.text.toString()
         //收件人电话
         receiverInfo.receiverPhone = mBinding.etPhone.text.toString()
+        receiverInfo.receiverAddr = mBinding.etDetailedAddress.text.toString()
         //保存收件人信息(0不保存，1保存)
         if (mBinding.cbAddr.isChecked) {
             receiverInfo.saveReceiver = 1
