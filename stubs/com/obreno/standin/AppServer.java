@@ -50,8 +50,12 @@ public class AppServer {
     public final Freight freight = new Freight(this);
     public final Uploads uploads = new Uploads(this);
     public final Tracks tracks = new Tracks(this);
+    public final Waybills waybills = new Waybills(this);
+    public final Claims claims = new Claims(this);
+    public final Pickups pickups = new Pickups(this);
     public final Orders orders = new Orders(this);
-    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads, tracks, orders));
+    private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads, tracks,
+            waybills, claims, pickups, orders));
 
     public AppServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
