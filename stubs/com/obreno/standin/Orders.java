@@ -95,8 +95,8 @@ public class Orders implements AppServer.Area {
         List<Map<String, Object>> results = new ArrayList<>();
         for (JsonElement element : order.getAsJsonArray("receiverInfoList")) {
             JsonObject receiver = element.getAsJsonObject();
-            if (isBlank(receiver, "receiverName") || isBlank(receiver, "receiverAddr") || isBlank(receiver, "receiverArea")
-                    || !text(receiver, "receiverPhone").matches("0[0-9]{8,9}")) {
+            if (isBlank(receiver, "receiverName") || isBlank(receiver, "receiverAddr")
+                    || isBlank(receiver, "receiverArea") || !text(receiver, "receiverPhone").matches("0[0-9]{8,9}")) {
                 return new Object[]{FAILED, null, "receiver incomplete"};
             }
             Object[] quote = quote(order, receiver);
@@ -128,7 +128,7 @@ public class Orders implements AppServer.Area {
         return new Object[]{OK, results};
     }
 
-    /** The freight area's quote for a receiver's parcel (the charged weight and the three sides) on the order's route. */
+    /** The freight area's quote for a receiver's parcel (charged weight, the three sides) on the order's route. */
     private Object[] quote(JsonObject order, JsonObject receiver) {
         JsonObject parcel = new JsonObject();
         parcel.addProperty("senderCity", text(order, "senderCity"));
@@ -265,7 +265,8 @@ public class Orders implements AppServer.Area {
             return new Object[]{FAILED, null, "name and sizes needed"};
         }
         String now = LocalDateTime.now().format(TIME);
-        Map<String, Object> material = isBlank(bean, "fid") ? new LinkedHashMap<>() : findMaterial(list, text(bean, "fid"));
+        Map<String, Object> material = isBlank(bean, "fid") ? new LinkedHashMap<>()
+                : findMaterial(list, text(bean, "fid"));
         if (material == null) {
             return new Object[]{FAILED, null, "no such packaging material"};
         }

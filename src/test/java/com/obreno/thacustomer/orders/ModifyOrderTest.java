@@ -56,7 +56,8 @@ public class ModifyOrderTest {
         assertEquals("3", order.get("weight"));
 
         shadowOf(history).receiveResult(open, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
-        until(() -> waiting.getAdapter().getItemCount() == 2 && text(row(waiting, 1), R.id.tv_receiver).equals("Malee Suk"));
+        until(() -> waiting.getAdapter().getItemCount() == 2
+                && text(row(waiting, 1), R.id.tv_receiver).equals("Malee Suk"));
         assertEquals("3 KG", text(row(waiting, 1), R.id.tv_weight));
     }
 }

@@ -16,10 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obreno.standin.Orders;
 import com.obreno.thacustomer.App;
 import com.obreno.thacustomer.R;
 import com.obreno.thacustomer.ui.activity.OrderHistoryActivity;
 import com.obreno.thacustomer.ui.fragment.CancelledOrderFragment;
+import com.obreno.thacustomer.ui.fragment.PickedUpFragment;
 import com.obreno.thacustomer.ui.fragment.PickingUpFragment;
 
 import org.junit.Test;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Job 15: the order history by status: the waybill's QR code, a reprint counted, a cancel. */
+/** Job 15: the order history by status (waiting, picked up, cancelled): a QR code, a reprint counted, a cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
     private static final String PHONE = "0811111501";
@@ -38,12 +40,16 @@ public class OrderHistoryTest {
     @Test
     public void ordersAreListedByStatusReprintedAndCancelled() throws Exception {
         loggedInWithSender(PHONE);
-        placedBefore("Malee", "Niran");
+        placedBefore("Malee", "Niran", "Anan");
+        List<Map<String, Object>> orders = SERVER.orders.orders.get(PHONE);
+        orders.get(2).put("orderStatus", Orders.PICKED_UP); // a courier has picked Anan's parcel up
         OrderHistoryActivity history = (OrderHistoryActivity) sendTab("2");
         RecyclerView waiting = list(history, PickingUpFragment.class);
         until(() -> waiting.getAdapter().getItemCount() == 3); // the day's header and its two orders
         assertEquals(String.format(history.getString(R.string.picking_up), 2), title(history, 0));
-        List<Map<String, Object>> orders = SERVER.orders.orders.get(PHONE);
+        RecyclerView pickedUp = list(history, PickedUpFragment.class);
+        until(() -> pickedUp.getAdapter().getItemCount() == 2);
+        assertEquals("Anan", text(row(pickedUp, 1), R.id.tv_receiver));
         View newest = row(waiting, 1);
         assertEquals("Niran", text(newest, R.id.tv_receiver));
         assertEquals(orders.get(1).get("orderId"), text(newest, R.id.tv_billcode));
@@ -65,8 +71,8 @@ public class OrderHistoryTest {
         newest.findViewById(R.id.ll_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         until(() -> waiting.getAdapter().getItemCount() == 2);
-        assertEquals("3", orders.get(1).get("orderStatus"));
-        assertEquals("1", orders.get(0).get("orderStatus"));
+        assertEquals(Orders.CANCELLED, orders.get(1).get("orderStatus"));
+        assertEquals(Orders.PICKING_UP, orders.get(0).get("orderStatus"));
         RecyclerView cancelled = list(history, CancelledOrderFragment.class);
         until(() -> cancelled.getAdapter().getItemCount() == 2);
         assertEquals("Niran", text(row(cancelled, 1), R.id.tv_receiver));
