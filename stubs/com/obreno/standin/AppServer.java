@@ -53,9 +53,10 @@ public class AppServer {
     public final Waybills waybills = new Waybills(this);
     public final Claims claims = new Claims(this);
     public final Pickups pickups = new Pickups(this);
+    public final Orders orders = new Orders(this);
     public final Printing printing = new Printing(this);
     private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads, tracks,
-            waybills, claims, pickups,
+            waybills, claims, pickups, orders,
             printing));
 
     public AppServer start() throws IOException {
