@@ -18,6 +18,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.example.sdk.SppLink;
@@ -28,6 +31,8 @@ import com.obreno.thacustomer.dialog.PrintDialogFragment;
 import com.obreno.thacustomer.mk.AppMk;
 import com.obreno.thacustomer.mk.UserInfoMk;
 import com.obreno.thacustomer.start.StartHarness;
+import com.obreno.thacustomer.ui.activity.OrderHistoryActivity;
+import com.obreno.thacustomer.ui.fragment.PickingUpFragment;
 import com.welmelio.print.MPrintPP2;
 import com.welvevio.a3.PrintPort;
 
@@ -38,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,13 +57,14 @@ import devices.printer.SerialPrinterStandIn;
 /** Job 31: labels printed from the app's screens on the printer connected on the printer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintLabelsTest {
+    private static final String PHONE = "0822221801";
     private SerialPrinterStandIn printer;
 
     @Before
     public void install() throws Exception {
         StartHarness.freshInstall();
         AppMk.INSTANCE.setFirstStart("SplashActivity");
-        UserInfoMk.INSTANCE.setToken(SERVER.addUser("0822222222", "secret", "Malee", false));
+        UserInfoMk.INSTANCE.setToken(SERVER.addUser(PHONE, "secret", "Malee", false));
         SERVER.printing.logs.clear();
     }
 
@@ -106,11 +115,24 @@ public class PrintLabelsTest {
         assertEquals(MAC, log.get("fmacAddr"));
         assertEquals("Ailixiong", log.get("ftype"));
 
-        Activity result = orderResult();
-        result.findViewById(R.id.cb_default).performClick();
-        result.findViewById(R.id.tv_confirm).performClick();
+        // an order waiting for pickup, printed from the order history
+        Map<String, Object> order = placeOrder();
+        ARouter.getInstance().build("/activity/OrderHistory").navigation();
+        OrderHistoryActivity history = (OrderHistoryActivity) follow(nextStarted(null));
+        RecyclerView list = null;
+        for (Fragment fragment : history.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PickingUpFragment) {
+                list = fragment.requireView().findViewById(R.id.recycler_view);
+            }
+        }
+        RecyclerView orders = list;
+        await("order listed", 5000, () -> orders.getAdapter().getItemCount() == 2); // the day's header and the order
+        orders.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        orders.layout(0, 0, 480, 2000);
+        orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_print).performClick();
         // each dot row waits for the printer's acknowledgement (300 ms): the label's first rows are enough here
-        await("printed", 10000, () -> printer.rowsPrinted >= 3);
+        await("printed and counted", 10000, () -> printer.rowsPrinted >= 3 && order.get("printNum").equals(1));
         assertEquals(0, printer.rowsRefused);
     }
 
@@ -152,13 +174,29 @@ public class PrintLabelsTest {
         assertNull(MPrintPP2.instance);
     }
 
+    /** An order the logged-in customer placed (as the order screen sends it), as the stand-in keeps it. */
+    private static Map<String, Object> placeOrder() throws Exception {
+        String order = "{\"senderName\":\"Malee\",\"senderAddr\":\"1 Silom Rd\",\"senderArea\":\"1007\","
+                + "\"senderCity\":\"10\",\"printNum\":0,\"receiverInfoList\":[{\"id\":\"1\",\"receiverName\":\"Somchai\","
+                + "\"receiverPhone\":\"0811111111\",\"receiverAddr\":\"12 Soi 5\",\"receiverArea\":\"1033\",\"receiverCity\":\"10\","
+                + "\"receiverPostCode\":\"10110\",\"weight\":2,\"realWeight\":2}]}";
+        HttpURLConnection post = (HttpURLConnection) new URL(SERVER.url() + "api/order/createOrders").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("token", UserInfoMk.INSTANCE.getToken());
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setDoOutput(true);
+        post.getOutputStream().write(order.getBytes(StandardCharsets.UTF_8));
+        post.getInputStream().readAllBytes();
+        return SERVER.orders.orders.get(PHONE).get(0);
+    }
+
     /** The pickup booking's result screen, by its route, with the order the booking made. */
     private static Activity orderResult() throws Exception {
         OrderBean order = new OrderBean();
         order.setMailNo("TH0100000001");
         order.setOrderId("O1");
         order.setSender("Malee");
-        order.setSendPhone("0822222222");
+        order.setSendPhone(PHONE);
         order.setSendAddress("1 Silom Rd Bangkok");
         order.setReceive("Somchai");
         order.setReceivePhone("0811111111");
