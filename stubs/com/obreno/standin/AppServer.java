@@ -81,6 +81,7 @@ public class AppServer {
         user.put("userName", name);
         user.put("name", name);
         user.put("vipType", vip ? "VIP" : "CUSTOMER");
+        user.put("codMax", "20000"); // the COD limit the order screens check
         user.put("passWord", password);
         users.put(phone, user);
         return newSession(phone);

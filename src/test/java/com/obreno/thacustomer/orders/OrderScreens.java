@@ -41,7 +41,6 @@ final class OrderScreens {
         StartHarness.freshInstall();
         AppMk.INSTANCE.setFirstStart("SplashActivity");
         UserInfoMk.INSTANCE.setToken(SERVER.addUser(phone, "secret", "Somchai", false));
-        SERVER.users.get(phone).put("codMax", "20000");
         UserInfoMk.INSTANCE.setUser(new Gson().fromJson(new Gson().toJson(SERVER.users.get(phone)), PeopleBean.class));
         SERVER.addresses.addAddress(phone, "1", "Somchai", phone, "99 Rama IV Rd", "100704", true);
     }
