@@ -28,6 +28,7 @@ public class ActivationGuardTest {
     @Test
     public void refusedActivationKeepsTheFacadesClosed() throws Exception {
         LicenceServer server = new LicenceServer();
+        String before = System.getProperty("lanlavo.sdk.baseUrl");
         System.setProperty("lanlavo.sdk.baseUrl", server.getUrl());
         try {
             // the app's manifest meta-data for the SDK (its keys stay unset here)
@@ -52,6 +53,9 @@ public class ActivationGuardTest {
             assertEquals(List.of("false client check failed!!!"), ble);
         } finally {
             server.stop();
+            if (before != null) {
+                System.setProperty("lanlavo.sdk.baseUrl", before);
+            }
         }
     }
 }

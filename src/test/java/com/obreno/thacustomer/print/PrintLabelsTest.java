@@ -150,7 +150,7 @@ public class PrintLabelsTest {
 
     @Test
     public void miaoMiaoPrinterIsRefusedWithTheSdksActivation() throws Exception {
-        // App starts the SDK; its activation is refused (here the vendor's host is not reached)
+        // App starts the SDK; the licence server stand-in refuses its activation
         await("activation refused", 10000, () -> App.instance.printerSdkRefusal != null);
         PrintActivity print = printerScreen("MiaoMiaoJi_01");
         print.findViewById(R.id.tv_get_print).performClick();

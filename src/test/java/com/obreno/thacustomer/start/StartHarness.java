@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import standin.lanlavo.LicenceServer;
+
 /**
  * Runs the app from its launcher under Robolectric against the server stand-in: starts activities the way the
  * app asks for them (ARouter or startActivity) and hands back the one each step opens.
@@ -37,6 +39,12 @@ public final class StartHarness {
             throw new IllegalStateException(e);
         }
         System.setProperty("thacustomer.baseUrl", SERVER.url());
+        try {
+            // the printer SDK's vendor server, which App's LanlavoApi.init asks (it refuses every activation)
+            System.setProperty("lanlavo.sdk.baseUrl", new LicenceServer().getUrl());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private StartHarness() {
