@@ -53,9 +53,12 @@ public class AppServer {
     public final Waybills waybills = new Waybills(this);
     public final Claims claims = new Claims(this);
     public final Pickups pickups = new Pickups(this);
+    public final Orders orders = new Orders(this);
+    public final Printing printing = new Printing(this);
     public final Sites sites = new Sites(this);
     private final List<Area> areas = new ArrayList<>(List.of(accounts, home, addresses, freight, uploads, tracks,
-            waybills, claims, pickups, sites));
+            waybills, claims, pickups, orders,
+            printing, sites));
 
     public AppServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -81,6 +84,7 @@ public class AppServer {
         user.put("userName", name);
         user.put("name", name);
         user.put("vipType", vip ? "VIP" : "CUSTOMER");
+        user.put("codMax", "20000"); // the COD limit the order screens check
         user.put("passWord", password);
         users.put(phone, user);
         return newSession(phone);

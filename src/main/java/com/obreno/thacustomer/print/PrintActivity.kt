@@ -108,7 +108,11 @@ class PrintActivity : BizActivity<AddPrinterLogViewModel, ActivityPrintBinding>(
         val device = mAdapter?.checkItem ?: return
         BluetoothAdapter.getDefaultAdapter()?.cancelDiscovery()
         when (brand) {
-            getString(R.string.brand_name_mm) -> BluetoothApi.connBT(device, object : OnDevConnStatusListener() {
+            // the SDK does nothing unless activated: a refused activation is told and logged as the connection's failure
+            getString(R.string.brand_name_mm) -> App.instance.printerSdkRefusal?.let {
+                toast(it)
+                onConnectResult(device, false, it)
+            } ?: BluetoothApi.connBT(device, object : OnDevConnStatusListener() {
                 override fun onDevConnSuccess(devInfo: DeviceInfo?, wifiStatus: Int) {
                     ThreadUtils.runOnUiThread { onConnectResult(device, true, "") }
                 }
@@ -121,10 +125,14 @@ class PrintActivity : BizActivity<AddPrinterLogViewModel, ActivityPrintBinding>(
                     ThreadUtils.runOnUiThread { onConnectResult(device, false, msg ?: error.toString()) }
                 }
             })
-            getString(R.string.brand_name_alx) -> Thread {
-                val connected = MPrintPP2.getInstance(applicationContext).connect(device.name ?: "", device.address)
-                ThreadUtils.runOnUiThread { onConnectResult(device, connected, "") }
-            }.start()
+            getString(R.string.brand_name_alx) -> {
+                // made here: the printer's handlers need the main thread's looper
+                val printer = MPrintPP2.getInstance(applicationContext)
+                Thread {
+                    val connected = printer.connect(device.name ?: "", device.address)
+                    ThreadUtils.runOnUiThread { onConnectResult(device, connected, "") }
+                }.start()
+            }
             getString(R.string.brand_name_zk) -> Manager.getInstance()
                 .setConnectStatusListener(zhikeStatusListener)
                 .connect(device.address)
