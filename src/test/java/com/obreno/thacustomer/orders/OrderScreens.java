@@ -23,9 +23,6 @@ import com.obreno.thacustomer.start.StartHarness;
 import com.obreno.thacustomer.ui.activity.HomeActivity;
 import com.obreno.thacustomer.ui.activity.SendActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** The way to the order screens as a person goes: logged in, Home's send entry, one of SendActivity's tabs. */
@@ -70,13 +67,7 @@ final class OrderScreens {
                     + receiver + "\",\"receiverPhone\":\"0898765432\",\"receiverAddr\":\"12 Soi 5\",\"receiverArea\":\"1033\","
                     + "\"receiverCity\":\"10\",\"receiverPostCode\":\"10110\",\"receiveTownName\":\"Khlong Tan\","
                     + "\"receiverAreaName\":\"Khlong Toei\",\"receiverCityName\":\"Bangkok\",\"weight\":2,\"realWeight\":2}]}";
-            HttpURLConnection post = (HttpURLConnection) new URL(SERVER.url() + "api/order/createOrders").openConnection();
-            post.setRequestMethod("POST");
-            post.setRequestProperty("token", UserInfoMk.INSTANCE.getToken());
-            post.setRequestProperty("Content-Type", "application/json");
-            post.setDoOutput(true);
-            post.getOutputStream().write(order.getBytes(StandardCharsets.UTF_8));
-            post.getInputStream().readAllBytes();
+            StartHarness.post("api/order/createOrders", order);
         }
     }
 

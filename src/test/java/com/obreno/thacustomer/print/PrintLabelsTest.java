@@ -43,9 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -180,13 +177,7 @@ public class PrintLabelsTest {
                 + "\"senderCity\":\"10\",\"printNum\":0,\"receiverInfoList\":[{\"id\":\"1\",\"receiverName\":\"Somchai\","
                 + "\"receiverPhone\":\"0811111111\",\"receiverAddr\":\"12 Soi 5\",\"receiverArea\":\"1033\",\"receiverCity\":\"10\","
                 + "\"receiverPostCode\":\"10110\",\"weight\":2,\"realWeight\":2}]}";
-        HttpURLConnection post = (HttpURLConnection) new URL(SERVER.url() + "api/order/createOrders").openConnection();
-        post.setRequestMethod("POST");
-        post.setRequestProperty("token", UserInfoMk.INSTANCE.getToken());
-        post.setRequestProperty("Content-Type", "application/json");
-        post.setDoOutput(true);
-        post.getOutputStream().write(order.getBytes(StandardCharsets.UTF_8));
-        post.getInputStream().readAllBytes();
+        StartHarness.post("api/order/createOrders", order);
         return SERVER.orders.orders.get(PHONE).get(0);
     }
 

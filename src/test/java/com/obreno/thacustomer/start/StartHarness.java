@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import standin.lanlavo.LicenceServer;
 
@@ -65,6 +68,17 @@ public final class StartHarness {
             hasInit.setBoolean(null, false);
         }
         ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Posts a JSON body to the stand-in with the stored token, as the app's Retrofit would; returns the reply. */
+    public static String post(String path, String json) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(SERVER.url() + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("token", UserInfoMk.INSTANCE.getToken());
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setDoOutput(true);
+        post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
