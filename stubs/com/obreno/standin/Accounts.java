@@ -109,9 +109,13 @@ public class Accounts implements AppServer.Area {
         }
     }
 
-    /** Whether the request's securityCode is the one last sent to its phoneNumber. */
-    public boolean codeMatches(Request request) {
-        String code = codes.get(String.valueOf(request.string("phoneNumber")));
-        return code != null && code.equals(request.string("securityCode"));
+    private boolean codeMatches(Request request) {
+        return codeMatches(request.string("phoneNumber"), request.string("securityCode"));
+    }
+
+    /** Whether the code is the one last sent to the phone number. */
+    public boolean codeMatches(String phone, String code) {
+        String sent = codes.get(String.valueOf(phone));
+        return sent != null && sent.equals(code);
     }
 }

@@ -86,8 +86,8 @@ public class Addresses implements AppServer.Area {
                     }
                 }
                 found.sort(Comparator.comparing(e -> !"1".equals(e.get("fdefault"))));
-                int size = Math.max(1, number(request.string("pagesize"), 10));
-                int from = Math.min(found.size(), (Math.max(1, number(request.string("pagenum"), 1)) - 1) * size);
+                int size = Math.max(1, Request.number(request.string("pagesize"), 10));
+                int from = Math.min(found.size(), (Math.max(1, Request.number(request.string("pagenum"), 1)) - 1) * size);
                 Map<String, Object> page = new LinkedHashMap<>();
                 page.put("records", new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
                 page.put("total", found.size());
@@ -98,7 +98,7 @@ public class Addresses implements AppServer.Area {
                 for (String field : FIELDS) {
                     entry.put(field, request.string(field));
                 }
-                if (List.of("fcontact", "fmobile", "fdetailAddr", "aid").stream().anyMatch(f -> blank(entry.get(f)))) {
+                if (List.of("fcontact", "fmobile", "fdetailAddr", "aid").stream().anyMatch(f -> Request.blank(entry.get(f)))) {
                     return new Object[]{FAILED, null, "name, phone, address and region are needed"};
                 }
                 boolean isDefault = "1".equals(request.string("fdefault"));
@@ -219,17 +219,5 @@ public class Addresses implements AppServer.Area {
             book((String) entry.get("owner"), (String) entry.get("type")).forEach(e -> e.put("fdefault", "0"));
         }
         entry.put("fdefault", isDefault ? "1" : "0");
-    }
-
-    private static boolean blank(Object value) {
-        return value == null || value.toString().trim().isEmpty();
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return (int) Double.parseDouble(value);
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 }

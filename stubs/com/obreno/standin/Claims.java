@@ -114,11 +114,10 @@ public class Claims implements AppServer.Area {
             return new Object[]{FAILED, null, "this waybill cannot be claimed"};
         }
         String contact = request.string("contactPersonPhone");
-        String code = server.accounts.codes.get(String.valueOf(contact));
-        if (!waybill.get("senderPhone").equals(contact) || code == null || !code.equals(request.string("customerCode"))) {
+        if (!waybill.get("senderPhone").equals(contact) || !server.accounts.codeMatches(contact, request.string("customerCode"))) {
             return new Object[]{FAILED, null, "wrong verification code"};
         }
-        if (Waybills.number(request.string("type"), 0) <= 0) {
+        if (Request.number(request.string("type"), 0) <= 0) {
             return new Object[]{FAILED, null, "no claim amount"};
         }
         if (banks.stream().noneMatch(bank -> bank.get("bankName").equals(request.string("payBankName")))) {

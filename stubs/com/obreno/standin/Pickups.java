@@ -98,14 +98,15 @@ public class Pickups implements AppServer.Area {
         if (building == null) {
             return new Object[]{FAILED, null, "please choose a building"};
         }
-        if (empty(order.get("senderName")) || empty(order.get("senderPhone"))) {
+        if (Request.blank(order.get("senderName")) || Request.blank(order.get("senderPhone"))) {
             return new Object[]{FAILED, null, "please choose a sender"};
         }
         if (receivers == null || receivers.isEmpty()) {
             return new Object[]{FAILED, null, "please add a receiver"};
         }
         for (Map<String, Object> receiver : receivers) {
-            if (empty(receiver.get("receiverName")) || empty(receiver.get("receiverPhone")) || empty(receiver.get("receiverArea"))) {
+            if (Request.blank(receiver.get("receiverName")) || Request.blank(receiver.get("receiverPhone"))
+                    || Request.blank(receiver.get("receiverArea"))) {
                 return new Object[]{FAILED, null, "receiver details are incomplete"};
             }
         }
@@ -222,7 +223,7 @@ public class Pickups implements AppServer.Area {
         if (booking == null) {
             return new Object[]{FAILED, null, "no such booking"};
         }
-        if ((reasons == null || !reasons.isJsonArray() || reasons.getAsJsonArray().isEmpty()) && empty(request.string("cancelRemark"))) {
+        if ((reasons == null || !reasons.isJsonArray() || reasons.getAsJsonArray().isEmpty()) && Request.blank(request.string("cancelRemark"))) {
             return new Object[]{FAILED, null, "please give a reason"};
         }
         @SuppressWarnings("unchecked")
@@ -281,9 +282,5 @@ public class Pickups implements AppServer.Area {
             }
         }
         return found;
-    }
-
-    private static boolean empty(Object value) {
-        return value == null || value.toString().trim().isEmpty();
     }
 }

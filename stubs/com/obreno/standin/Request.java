@@ -84,6 +84,20 @@ public final class Request {
         return element == null || element.isJsonNull() ? null : element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 
+    /** A text as a whole number, or otherwise when it is none. */
+    static int number(String text, int otherwise) {
+        try {
+            return text == null ? otherwise : (int) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** Whether a value is missing or only blanks. */
+    static boolean blank(Object value) {
+        return value == null || value.toString().trim().isEmpty();
+    }
+
     /** The first value of a query parameter, or null. */
     public String query(String name) {
         List<String> values = query.get(name);

@@ -69,7 +69,7 @@ public class Waybills implements AppServer.Area {
     private Map<String, Object> list(Request request) {
         String phone = request.user();
         boolean received = "2".equals(request.string("orderType"));
-        int status = number(request.string("status"), 0);
+        int status = Request.number(request.string("status"), 0);
         String start = request.string("startDate");
         String end = request.string("endDate");
         String keyword = request.string("keyword");
@@ -86,8 +86,8 @@ public class Waybills implements AppServer.Area {
         Comparator<Map<String, Object>> order = Comparator.comparing((Map<String, Object> w) -> (String) w.get("time"))
                 .thenComparing(w -> (String) w.get("billcode"));
         found.sort("2".equals(request.string("orderByType")) ? order : order.reversed());
-        int size = Math.max(number(request.string("pageSize"), 50), 1);
-        int from = Math.min((Math.max(number(request.string("pageNum"), 1), 1) - 1) * size, found.size());
+        int size = Math.max(Request.number(request.string("pageSize"), 50), 1);
+        int from = Math.min((Math.max(Request.number(request.string("pageNum"), 1), 1) - 1) * size, found.size());
         List<Map<String, Object>> records = new ArrayList<>();
         Map<String, Object> day = null;
         for (Map<String, Object> waybill : found.subList(from, Math.min(from + size, found.size()))) {
@@ -135,7 +135,7 @@ public class Waybills implements AppServer.Area {
         if (waybill.get("evaluationScore") != null) {
             return new Object[]{FAILED, null, "the courier is rated already"};
         }
-        int score = number(request.string("evaluationScore"), 0);
+        int score = Request.number(request.string("evaluationScore"), 0);
         if (score < 1 || score > 5) {
             return new Object[]{FAILED, null, "the score is 1 to 5 stars"};
         }
@@ -150,13 +150,5 @@ public class Waybills implements AppServer.Area {
         waybill.put("evaluationContent", request.string("evaluationContent"));
         waybill.put("reasonType", reasons);
         return new Object[]{OK, null};
-    }
-
-    static int number(String text, int otherwise) {
-        try {
-            return text == null ? otherwise : (int) Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }
