@@ -48,6 +48,7 @@ public class BankAdapter extends BaseQuickAdapter<BankBean, BaseViewHolder> {
             this.searchKey = searchKey;
             adapterType = 1;
             setNewData(list);
+            notifyDataSetChanged();
         }
     }
 

@@ -94,6 +94,7 @@ public class SelectAddressAdapter extends BaseQuickAdapter<SelectAddressBean, Ba
 
         SelectAddressAdapter.this.adapterType = 1;
         setNewData(data);
+        notifyDataSetChanged();
     }
 
 

@@ -65,6 +65,11 @@ public class ClaimJobTest {
         for (int slot : new int[]{R.id.iv_photo2, R.id.iv_photo3, R.id.iv_photo4, R.id.iv_photo5, R.id.iv_photo6}) {
             takePhoto(claim, claim.findViewById(slot));
         }
+        // each grid shows the photos picked for it
+        assertEquals(4, ((RecyclerView) claim.findViewById(R.id.rv1)).getChildCount());
+        for (int grid : new int[]{R.id.rv2, R.id.rv3, R.id.rv4, R.id.rv5, R.id.rv6}) {
+            assertEquals(1, ((RecyclerView) claim.findViewById(grid)).getChildCount());
+        }
         claim.findViewById(R.id.vl_sk_name).performClick();
         ((VerifyEditLayout) claim.findViewById(R.id.vl_sk_name)).getEditText().setText("Somchai Jaidee");
         ((VerifyEditLayout) claim.findViewById(R.id.vl_sk_phone)).getEditText().setText("0899999999");

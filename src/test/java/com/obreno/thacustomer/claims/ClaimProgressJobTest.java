@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obreno.standin.Uploads;
 import com.obreno.thacustomer.R;
@@ -71,6 +72,7 @@ public class ClaimProgressJobTest {
         assertEquals("TH0100000031", ((VerifyEditLayout) attachments.findViewById(R.id.vl_waybill)).getEditText().getText().toString());
         assertEquals("The box came crushed", text(attachments.getWindow().getDecorView(), R.id.ret_info));
         ClaimsSteps.takePhoto(attachments, attachments.findViewById(R.id.iv_photo));
+        assertEquals(1, ((RecyclerView) attachments.findViewById(R.id.rv1)).getChildCount());
         attachments.findViewById(R.id.tv_submit).performClick();
         run(2000);
 

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +27,9 @@ import com.obreno.thacustomer.bean.SitesByGPS;
 import com.obreno.thacustomer.ui.activity.GoogleMapActivity;
 import com.obreno.thacustomer.ui.activity.HomeActivity;
 import com.obreno.thacustomer.ui.activity.SiteMapActivity;
+import com.obreno.thacustomer.uitls.GPSUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,6 +97,41 @@ public class SitesTest {
 
         details.findViewById(R.id.tv_navigate).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).isShown());
+    }
+
+    /** The app's location reader (a singleton) is made again on the next test's app, without this test's place. */
+    @After
+    public void forgetThePhonesPlace() throws Exception {
+        Field instance = GPSUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void sitesFromThePhonesPlaceFarFromBangkokNearestFirstWithTheirDistances() throws Exception {
+        HomeStart.emptyStore();
+        site("Silom", "Bangkok", 13.7246, 100.5295);
+        site("Chiang Mai Night Bazaar", "Chiang Mai", 18.7883, 98.9853);
+        site("Khao San", "Bangkok", 13.7589, 100.4974);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        forgetThePhonesPlace();
+        Field service = GPSUtils.class.getDeclaredField("locationManager");
+        service.setAccessible(true);
+        LocationManager locations = (LocationManager) service.get(GPSUtils.getInstance(RuntimeEnvironment.getApplication()));
+        Location place = new Location(LocationManager.GPS_PROVIDER); // west of Chiang Mai, far from Bangkok's longitude
+        place.setLatitude(16.3);
+        place.setLongitude(97.0);
+        place.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, place);
+
+        HomeActivity home = HomeStart.home("0812000042").get();
+        Activity range = open(home, tab(home).findViewById(R.id.ll_service_range));
+        Activity search = open(range, range.findViewById(R.id.tv_search));
+        run(500);
+        RecyclerView list = search.findViewById(R.id.rv);
+        assertEquals(List.of("Chiang Mai Night Bazaar", "Khao San", "Silom"), names(list));
+        assertEquals("347.64", ((FuzzySearchAdapter) list.getAdapter()).getData().get(0).getDistance());
     }
 
     @Test

@@ -87,5 +87,6 @@ public class TrackTest {
         run(800);
         assertEquals("TH0001", ((EditText) track.findViewById(R.id.et_keyword)).getText().toString());
         assertEquals("In transit", text(track, R.id.tv_billstatus));
+        assertEquals(2, ((RecyclerView) track.findViewById(R.id.recycler_view)).getChildCount());
     }
 }

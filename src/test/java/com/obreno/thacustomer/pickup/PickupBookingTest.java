@@ -41,6 +41,10 @@ public class PickupBookingTest {
     @Before
     public void openPickup() throws Exception {
         PickupScreens.catalogue(PHONE);
+        SERVER.pickups.buildings.add(PickupScreens.entry("officeBuild", "B2", "officeBuildName", "Silom Complex",
+                "officeBuildNameEn", "Silom Complex", "officeBuildAddress", "2 Silom Rd", "officeBuildTown", "Suriyawong",
+                "officeBuildArea", "Bang Rak", "officeBuildCity", "Bangkok", "officeBuildCityCode", "10",
+                "latlongititue", "", "startTime", "00:00:00", "endTime", "23:59:59", "phone", "021234568"));
         pickup = PickupScreens.openPickup(PickupScreens.loggedInHome(PHONE));
     }
 
@@ -91,6 +95,12 @@ public class PickupBookingTest {
         assertEquals(result.getString(R.string.booking_no) + ":" + booked.get(0).get("id"), text(result, R.id.tv_order_num));
         RecyclerView orders = result.findViewById(R.id.rv);
         assertEquals(1, orders.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSecondBuildingSearchShowsAndPicksItsMatch() throws Exception {
+        PickupScreens.chooseBuilding(pickup, "Sathorn", "Silom");
+        assertEquals("Silom Complex", text(pickup, R.id.tv_building));
     }
 
     @Test

@@ -79,8 +79,8 @@ final class PickupScreens {
         return pickup;
     }
 
-    /** Picks the first building the building field offers; the screen shows it once its day is checked. */
-    static void chooseBuilding(PickupActivity pickup) throws Exception {
+    /** Picks the first building the building field offers after these searches; the screen shows it once its day is checked. */
+    static void chooseBuilding(PickupActivity pickup, String... searches) throws Exception {
         int[] checks = {0};
         until(() -> {
             if (checks[0]++ % 10 == 0) {
@@ -88,6 +88,10 @@ final class PickupScreens {
             }
             return shown(R.id.et_content) != null;
         });
+        for (String word : searches) {
+            ((TextView) shown(R.id.et_content).findViewById(R.id.et_content)).setText(word);
+            row(shown(R.id.et_content).findViewById(R.id.rv), 0); // the rows found, shown
+        }
         row(shown(R.id.et_content).findViewById(R.id.rv), 0).performClick();
         until(() -> shown(R.id.tv_msg) != null);
         shown(R.id.tv_msg).findViewById(R.id.tv_ok).performClick();

@@ -88,7 +88,7 @@ public class ARouter$$Group$$activity implements IRouteGroup {
     atlas.put("/activity/DrawSign", RouteMeta.build(RouteType.ACTIVITY, ElectronSignActivity.class, "/activity/drawsign", "activity", new HashMap<String, Integer>() {{put("signType", 8); put("shopName", 8); put("position", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/activity/ExpressDetail", RouteMeta.build(RouteType.ACTIVITY, ExpressDetailActivity.class, "/activity/expressdetail", "activity", new HashMap<String, Integer>() {{put("orderDetails", 9); put("showNextDay", 0); put("showFare", 3); put("selectedTab", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/activity/ForgetPassWord", RouteMeta.build(RouteType.ACTIVITY, ForgetPassWordActivity.class, "/activity/forgetpassword", "activity", null, -1, Integer.MIN_VALUE));
-    atlas.put("/activity/FuzzySearch", RouteMeta.build(RouteType.ACTIVITY, FuzzySearchActivity.class, "/activity/fuzzysearch", "activity", new HashMap<String, Integer>() {{put("lat", 7); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/activity/FuzzySearch", RouteMeta.build(RouteType.ACTIVITY, FuzzySearchActivity.class, "/activity/fuzzysearch", "activity", new HashMap<String, Integer>() {{put("lat", 7); put("long", 7); }}, -1, Integer.MIN_VALUE));
     atlas.put("/activity/GoogleMap", RouteMeta.build(RouteType.ACTIVITY, GoogleMapActivity.class, "/activity/googlemap", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/Guide", RouteMeta.build(RouteType.ACTIVITY, GuideActivity.class, "/activity/guide", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/Home", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/activity/home", "activity", null, -1, Integer.MIN_VALUE));

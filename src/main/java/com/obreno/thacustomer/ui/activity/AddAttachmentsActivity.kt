@@ -237,6 +237,7 @@ class AddAttachmentsActivity : BizActivity<AddAttachmentsViewModel, ActivityAddA
                 }
             }
             adapter1?.setNewData(photo1List)
+            adapter1?.notifyDataSetChanged()
             mBinding.tvSubmit.isEnabled = fileList.size > 0
         }
     }

@@ -675,6 +675,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
             when (adapterType) {
                 1 -> {
                     adapter1?.setNewData(photo1List)
+                    adapter1?.notifyDataSetChanged()
                     if (photo1List.size < 4) {
                         setPhotoWarning(View.VISIBLE, mBinding.viewLine1, mBinding.tvWarning1, getString(R.string.claim_msg_15))
                     } else {
@@ -683,6 +684,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                 }
                 2 -> {
                     adapter2?.setNewData(photo2List)
+                    adapter2?.notifyDataSetChanged()
                     if (photo2List.size < 1) {
                         setPhotoWarning(View.VISIBLE, mBinding.viewLine2, mBinding.tvWarning2, getString(R.string.claim_msg_16))
                     } else {
@@ -691,6 +693,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                 }
                 3 -> {
                     adapter3?.setNewData(photo3List)
+                    adapter3?.notifyDataSetChanged()
                     if (photo3List.size == 0) {
                         setPhotoWarning(View.VISIBLE, mBinding.viewLine3, mBinding.tvWarning3, getString(R.string.claim_msg_17))
                     } else {
@@ -699,6 +702,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                 }
                 4 -> {
                     adapter4?.setNewData(photo4List)
+                    adapter4?.notifyDataSetChanged()
                     if (photo4List.size == 0) {
                         setPhotoWarning(View.VISIBLE, mBinding.viewLine4, mBinding.tvWarning4, getString(R.string.claim_msg_23))
                     } else {
@@ -707,6 +711,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                 }
                 5 -> {
                     adapter5?.setNewData(photo5List)
+                    adapter5?.notifyDataSetChanged()
                     if (photo5List.size == 0) {
                         setPhotoWarning(View.VISIBLE, mBinding.viewLine5, mBinding.tvWarning5, getString(R.string.claim_msg_28))
                     } else {
@@ -715,6 +720,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
                 }
                 6 -> {
                     adapter6?.setNewData(photo6List)
+                    adapter6?.notifyDataSetChanged()
                     if (photo6List.size == 0) {
                         setPhotoWarning(View.VISIBLE, mBinding.viewLine6, mBinding.tvWarning6, getString(R.string.claim_msg_29))
                     } else {

@@ -83,6 +83,7 @@ class BankActivity : BizActivity<BankViewModel, ActivityBankBinding>() {
 							adapter?.setSearchData(searchList, keyWorld)
 						} else {
 							adapter?.setNewData(searchList)
+							adapter?.notifyDataSetChanged()
 						}
 					}
 
@@ -111,6 +112,7 @@ class BankActivity : BizActivity<BankViewModel, ActivityBankBinding>() {
 								adapter?.setSearchData(searchList, keyWorld)
 							} else {
 								adapter?.setNewData(searchList)
+								adapter?.notifyDataSetChanged()
 							}
 						}
 					}

@@ -43,6 +43,7 @@ class FuzzySearchActivity :
     var lat: Double = 0.0
 
     @JvmField
+    @Autowired
     var long: Double = 0.0
 
     private var mAdapter: FuzzySearchAdapter? = null

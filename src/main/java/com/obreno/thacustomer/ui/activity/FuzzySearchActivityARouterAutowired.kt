@@ -12,8 +12,8 @@ class `FuzzySearchActivity$$ARouter$$Autowired` : ISyringe {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as FuzzySearchActivity
-        // Only lat is read. A missing "lat" extra keeps the current 0.0, which querySite then
-        // replaces.
+        // A missing "lat" or "long" extra keeps the current 0.0, which querySite then replaces.
         substitute.lat = substitute.intent.getDoubleExtra("lat", substitute.lat)
+        substitute.long = substitute.intent.getDoubleExtra("long", substitute.long)
     }
 }

@@ -70,6 +70,7 @@ class OfficeBuildingSearchWatcher(private val convertListener: OfficeBuildingCon
                 }
                 // While the adapter is null, searchList is still filled but nothing is shown.
                 convertListener.activity.buildingAdapter?.setNewData(convertListener.activity.searchList)
+                convertListener.activity.buildingAdapter?.notifyDataSetChanged()
             } catch (e: Exception) {
                 // On an exception it is only logged, and searchList is not passed to the adapter.
                 LogUtils.e(e.toString())

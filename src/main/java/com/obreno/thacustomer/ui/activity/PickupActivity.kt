@@ -305,6 +305,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
 
         })
         mPickupGalleryAdapter?.setNewData(photoList)
+        mPickupGalleryAdapter?.notifyDataSetChanged()
         // The flow layout only knows its line count after layout, hence the 300 ms delay. Its
         // height is then fixed to childHeight times the line count, for example 40 px chips on 3
         // lines give 120 px. A height of zero leaves the layout as it is.
@@ -654,6 +655,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             }
             imageUri = photoList[1].photoUrl
             mPickupGalleryAdapter?.setNewData(photoList)
+            mPickupGalleryAdapter?.notifyDataSetChanged()
             setOrderVerifyStatusBackground()
         }
     }

@@ -57,6 +57,7 @@ class PickupOrderActivity : BizActivity<BizViewModel, ActivityPickupOrderBinding
         // shows that data.
         if (list.size > 0) {
             mAdapter?.setNewData(list)
+            mAdapter?.notifyDataSetChanged()
         }
         // Button shows the confirm text and row count, e.g. three receivers give "(3)".
         mBinding.tvConfirm.text = "${getString(R.string.confirm2)}(${mAdapter?.data?.size})"
@@ -82,6 +83,7 @@ class PickupOrderActivity : BizActivity<BizViewModel, ActivityPickupOrderBinding
             list = OrderMk.orderData.receiverInfoList as ArrayList<OrderRequestBean.ReceiverInfoListBean>
             if (list.size > 0) {
                 mAdapter?.setNewData(list)
+                mAdapter?.notifyDataSetChanged()
                 mBinding.tvConfirm.text = "${getString(R.string.confirm2)}(${mAdapter?.data?.size})"
             }
         }

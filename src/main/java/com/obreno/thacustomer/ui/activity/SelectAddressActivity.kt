@@ -117,6 +117,7 @@ class SelectAddressActivity : BizActivity<BizViewModel, ActivitySelectAddressBin
                         // With no matches the adapter gets the empty searchList, so nothing is
                         // listed or clickable.
                         mAdapter?.setNewData(searchList)
+                        mAdapter?.notifyDataSetChanged()
                     }
                 }
             }

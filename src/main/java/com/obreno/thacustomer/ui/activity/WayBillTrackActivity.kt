@@ -140,14 +140,6 @@ class WayBillTrackActivity : BizActivity<WayBillTrackViewModel, ActivityWayBillT
             }
         }
 
-        // A non-empty code from the launching intent starts a query at once. It also stops
-        // onResume from offering the clipboard.
-        if (code.isNotEmpty()) {
-            mBinding.etKeyword.setText(code)
-            queryWayBill(mBinding.etKeyword.text.toString())
-        }
-
-
         wayBillTrackAdapter = WayBillTrackAdapter(this@WayBillTrackActivity, mutableListOf())
         wayBillTrackAdapter?.let {
             onclick = object : WayBillTrackAdapter.onClick {
@@ -161,6 +153,13 @@ class WayBillTrackActivity : BizActivity<WayBillTrackViewModel, ActivityWayBillT
         }
 
         jtmWayBillTrackAdapter = JtmWayBillTrackAdapter(this@WayBillTrackActivity, mutableListOf())
+
+        // A non-empty code from the launching intent starts a query at once, once the adapters
+        // exist. It also stops onResume from offering the clipboard.
+        if (code.isNotEmpty()) {
+            mBinding.etKeyword.setText(code)
+            queryWayBill(mBinding.etKeyword.text.toString())
+        }
 
         val recyclerView =
             mBinding.flPop.findViewById<RecyclerView>(R.id.recycler_view_history)
