@@ -1822,11 +1822,9 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
         printer.onConnectSuccess(code);
     }
 
-    // 设备登录失败: 打印机保持忙碌, 不再发送打印数据
+    // 设备登录失败: 断开连接并告知监听者 (同其他连接失败), 之后不再打印
     static void handleError(BluetoothPrinter2 printer, int code, String message) {
-        if (printer.connStatusListener != null) {
-            printer.connStatusListener.onDevConnFailed(printer.deviceInfo, code, message);
-        }
+        printer.notifyConnFailed(code, message);
     }
 
     void setBusy(boolean busy) {

@@ -72,7 +72,7 @@ public class PrintPortA3 {
 
     /**
      * 1、连接蓝牙
-     * 2、调用 connectWithAddress(macAddress, devName) 方法
+     * 2、调用 connectWithAddress(devName, macAddress) 方法
      *
      * @param macAddress 蓝牙 mac 地址
      * @param devName    设备 name
@@ -99,7 +99,7 @@ public class PrintPortA3 {
 
     /*
      * 1、画框
-     * 2、调用 drawBox(int x1, int y1, int x2, int y2, int thickness) 方法
+     * 2、调用 drawBox(int thickness, int x1, int y1, int x2, int y2) 方法
      */
     public void drawBox(int x1, int y1, int x2, int y2, int thickness) {
         printPP.drawBox(thickness, x1, y1, x2, y2);

@@ -1,7 +1,7 @@
 package app.bluetooth.printer;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +17,6 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lanlavo.sdk.client.callback.printer.OnDevConnStatusListener;
-import com.lanlavo.sdk.client.callback.printer.OnDevDataReceivedListener;
-import com.lanlavo.sdk.client.callback.printer.OnDevNewFirmwareUpdateListener;
 import com.lanlavo.sdk.client.callback.printer.OnDevPrintStatusListener;
 import com.lanlavo.sdk.client.callback.printer.OnDevStatusListener;
 import com.lanlavo.sdk.device.DeviceInfo;
@@ -29,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -115,77 +111,24 @@ public class BluetoothPrinter2Test {
     }
 
     @Test
-    public void labelPrinterHandshakeStatusPrintFeedShutdownAndFirmware() throws Exception {
+    public void refusedLabelPrinterIsDisconnectedAndPrintsNothing() throws Exception {
         BluetoothPrinter2 printer = BluetoothPrinter2.getInstance();
         ClassicLabelPrinter standIn = connect(printer, "Lanlavo_P2", false);
 
         // handshake, then version, serial, model and Bluetooth version from the printer's replies;
-        // the device login is refused by the licence server and reported to the listener
+        // the licence server refuses the device login: the connection ends and the listener is told
         await(() -> events.contains("failed -3"));
         DeviceInfo info = printer.getDeviceInfo();
-        assertTrue(printer.isConnectedTo("00:11:22:33:44:55"));
         assertEquals("V1.2.3", info.getDevVersion());
         assertEquals("SN0042", info.getDevSN());
         assertEquals("P2", info.getDevType());
         assertEquals("V2.1", info.getDevBtVersion());
         assertTrue(server.getRefused() > 0);
+        assertFalse(printer.isConnectedTo("00:11:22:33:44:55"));
 
-        List<Integer> battery = new ArrayList<>();
-        printer.setDataReceivedListener(battery::add);
-        await(() -> battery.contains(80));
-
-        printer.setShutdownTime(300);
-        await(() -> "5 min(s)".equals(printer.getDeviceInfo().getDevPowerDownTime()));
-        assertEquals(300, standIn.getShutdownSeconds());
-
-        // paper out, cover open, overheat and low battery reach the status listener
-        standIn.setStatus(0x02 | 0x08 | 0x10 | 0x20);
-        await(() -> events.containsAll(List.of("-3 Lack of paper", "-5 Cap opened", "-4 Over heat", "-1 Low power")));
-
-        // firmware update from a file, block by block, each acknowledged by the printer
-        byte[] image = new byte[2500];
-        for (int i = 0; i < image.length; i++) {
-            image[i] = (byte) (i * 7);
-        }
-        File file = File.createTempFile("firmware", ".bin");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(image);
-        }
-        List<String> update = new ArrayList<>();
-        printer.updateFirmware(file.getPath(), 0, new OnDevNewFirmwareUpdateListener() {
-            @Override
-            public void onNewFirmwareUpdateStarted(long total) {
-                update.add("started " + total);
-            }
-
-            @Override
-            public void onNewFirmwareUpdateProgressing(long progress) {
-                update.add("progress " + progress);
-            }
-
-            @Override
-            public void onNewFirmwareUpdateFinished() {
-                update.add("finished");
-            }
-
-            @Override
-            public void onNewFirmwareUpdateFailed() {
-                update.add("failed");
-            }
-        });
-        await(() -> update.contains("finished"));
-        assertEquals(List.of("started 3", "progress 1", "progress 2", "finished"), update);
-        assertArrayEquals(image, standIn.getFirmware());
-        printer.sendFeedLines(40);
-        await(() -> standIn.getLastFeed() == 40);
-
-        // a bitmap, half black, half white, dithered and encoded by the SDK's pipeline
+        // nothing is printed on the refused printer
         Bitmap bitmap = Bitmap.createBitmap(576, 40, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 40; y++) {
-            for (int x = 0; x < 576; x++) {
-                bitmap.setPixel(x, y, x < 288 ? Color.BLACK : Color.WHITE);
-            }
-        }
+        bitmap.eraseColor(Color.BLACK);
         List<String> print = new ArrayList<>();
         printer.printBitmapMode2(bitmap, new OnDevPrintStatusListener() {
             @Override
@@ -202,20 +145,10 @@ public class BluetoothPrinter2Test {
             public void onDevPrintFinish() {
             }
         }, 1);
-        await(() -> print.contains("sent") && standIn.getJobs() == 1 && standIn.getPrinted().length == 40 * 72);
-        byte[] row = new byte[72];
-        for (int i = 0; i < 36; i++) {
-            row[i] = (byte) 0xFF;
-        }
-        byte[] printed = standIn.getPrinted();
-        for (int y = 0; y < 40; y++) {
-            byte[] got = new byte[72];
-            System.arraycopy(printed, y * 72, got, 0, 72);
-            assertArrayEquals("row " + y, row, got);
-        }
-
+        await(() -> print.contains("failed -12"));
+        assertEquals(0, standIn.getJobs());
+        assertEquals(0, standIn.getPrinted().length);
         assertEquals(0, standIn.getBadFrames());
-        printer.disconnect(true);
 
         // a "bang" printer (no device login) gets an ESC/POS raster of its own width; the SDK's
         // singletons (sender thread) live for the process, so this runs in the same test

@@ -15,6 +15,7 @@ import com.obreno.thacustomer.bean.PrintStatus
 import com.obreno.thacustomer.databinding.ActivityPrintBinding
 import com.obreno.thacustomer.dialog.PrintDialogFragment
 import com.obreno.thacustomer.print.newprint.ConnectStatusListener
+import com.obreno.thacustomer.print.newprint.ErrorCallback
 import com.obreno.thacustomer.print.newprint.Manager
 import com.obreno.thacustomer.print.newprint.OnBindServiceCallback
 import com.obreno.thacustomer.print.newprint.OnSearchCallback
@@ -135,36 +136,51 @@ class PrintActivity : BizActivity<AddPrinterLogViewModel, ActivityPrintBinding>(
             }
             getString(R.string.brand_name_zk) -> Manager.getInstance()
                 .setConnectStatusListener(zhikeStatusListener)
+                .setErrorCallback(zhikeStatusListener)
                 .connect(device.address)
         }
     }
 
-    private val zhikeStatusListener = object : ConnectStatusListener {
+    /** 智客：连接、连接失败和已连接打印机的断开都上报打印日志 */
+    private val zhikeStatusListener = object : ConnectStatusListener, ErrorCallback {
+        private var address = ""
+
         override fun onConnecting(address: String) {
         }
 
         override fun onConnected(address: String) {
             ThreadUtils.runOnUiThread {
-                App.instance.isZhikeConnect = true
-                showStatus()
+                this.address = address
+                onZhikeResult(address, true, "")
             }
         }
 
         override fun onDisconnected() {
             ThreadUtils.runOnUiThread {
-                App.instance.isZhikeConnect = false
-                showStatus()
+                if (App.instance.isZhikeConnect) {
+                    onZhikeResult(address, false, "disconnected")
+                }
             }
         }
+
+        override fun onError(address: String, e: Exception) {
+            ThreadUtils.runOnUiThread { onZhikeResult(address, false, e.message ?: "") }
+        }
+    }
+
+    private fun onZhikeResult(address: String, connected: Boolean, errMsg: String) {
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+        onConnectResult(device, connected, errMsg, getString(R.string.brand_name_zk))
     }
 
     /**
      * 连接结果：设置对应品牌的连接标志，并上报打印日志（fstate 1成功 0失败）
      */
-    private fun onConnectResult(device: BluetoothDevice, connected: Boolean, errMsg: String) {
+    private fun onConnectResult(device: BluetoothDevice, connected: Boolean, errMsg: String, brand: String = this.brand) {
         when (brand) {
             getString(R.string.brand_name_mm) -> App.instance.isMiaoMiaoConnect = connected
             getString(R.string.brand_name_alx) -> App.instance.isAilixiongConnect = connected
+            getString(R.string.brand_name_zk) -> App.instance.isZhikeConnect = connected
         }
         mViewModel.add(PrintStatus(errMsg, device.name, device.address, if (connected) 1 else 0, brand))
         showStatus()

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.obreno.thacustomer.bean.OrderBean;
 import com.obreno.thacustomer.dialog.PrintDialogFragment;
 import com.obreno.thacustomer.mk.AppMk;
 import com.obreno.thacustomer.mk.UserInfoMk;
+import com.obreno.thacustomer.print.newprint.BluetoothService;
 import com.obreno.thacustomer.start.StartHarness;
 import com.obreno.thacustomer.ui.activity.OrderHistoryActivity;
 import com.obreno.thacustomer.ui.fragment.PickingUpFragment;
@@ -40,7 +42,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -89,11 +93,11 @@ public class PrintLabelsTest {
         return (PrintActivity) follow(nextStarted(null));
     }
 
-    /** Chooses the Ailixiong brand, lists the printers and connects the first. */
-    private static void connectAilixiong(PrintActivity print) throws Exception {
+    /** Chooses the brand (its word in the brand dialog), lists the printers and connects the first. */
+    private static void connect(PrintActivity print, int brand) throws Exception {
         print.findViewById(R.id.ll_brand).performClick();
         run(100);
-        shownDialog(print, PrintDialogFragment.class).getDialog().findViewById(R.id.tv_alx).performClick();
+        shownDialog(print, PrintDialogFragment.class).getDialog().findViewById(brand).performClick();
         print.findViewById(R.id.tv_get_print).performClick();
         print.findViewById(R.id.tv_connect_print).performClick();
         await("connection logged", 10000, () -> !SERVER.printing.logs.isEmpty());
@@ -103,7 +107,7 @@ public class PrintLabelsTest {
     @Test
     public void connectedPrinterPrintsTheOrdersLabel() throws Exception {
         PrintActivity print = printerScreen("WelveVio_A6_01");
-        connectAilixiong(print);
+        connect(print, R.id.tv_alx);
         assertTrue(App.instance.isAilixiongConnect);
         assertEquals("WelveVio_A6_01", ((TextView) print.findViewById(R.id.tv_blue_name_p1)).getText().toString());
         assertEquals(MAC, ((TextView) print.findViewById(R.id.tv_blue_mac_p1)).getText().toString());
@@ -136,13 +140,33 @@ public class PrintLabelsTest {
     @Test
     public void a3PrinterStopsAtTheDeviceCheck() throws Exception {
         PrintActivity print = printerScreen("WelveVio_A3_01");
-        connectAilixiong(print);
+        connect(print, R.id.tv_alx);
         assertFalse(App.instance.isAilixiongConnect);
         assertEquals("0", SERVER.printing.logs.get(0).get("fstate"));
         assertEquals(View.VISIBLE, print.findViewById(R.id.ll_no_print).getVisibility());
         // the link was opened to the printer, then the device check (A3SDK) refused it
         assertEquals("WelveVio_A3_01", MPrintPP2.instance.sdk.printPortA3.printPP.getConnection().getDeviceName());
         assertFalse(MPrintPP2.instance.sdk.printPortA3.isConnected());
+    }
+
+    @Test
+    public void zhikeConnectionAndDisconnectionAreLogged() throws Exception {
+        // the Zhike printers' service (print/newprint), bound as the system binds it
+        BluetoothService service = Robolectric.setupService(BluetoothService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothService.class), service.onBind(null));
+        PrintActivity print = printerScreen("Zhike_01");
+        connect(print, R.id.tv_zk);
+        assertTrue(App.instance.isZhikeConnect);
+        Map<String, Object> log = SERVER.printing.logs.get(0);
+        assertEquals("1", log.get("fstate"));
+        assertEquals(MAC, log.get("fmacAddr"));
+        assertEquals(print.getString(R.string.brand_name_zk), log.get("ftype"));
+
+        print.findViewById(R.id.tv_close_print).performClick();
+        await("disconnection logged", 10000, () -> SERVER.printing.logs.size() == 2);
+        assertEquals("0", SERVER.printing.logs.get(1).get("fstate"));
+        assertFalse(App.instance.isZhikeConnect);
     }
 
     @Test
