@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 /** Job 29 and the log-in interceptor: the Me tab, settings, my details, about us, switching server, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -81,6 +83,9 @@ public class MeJobsTest {
 
         urls.findViewById(R.id.ll_debug).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();
+        ArrayList<View> question = new ArrayList<>();
+        sure.getWindow().getDecorView().findViewsWithText(question, urls.getString(R.string.switch_msg), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, question.size());
         sure.findViewById(R.id.tv_ok).performClick();
         assertEquals("TEST", AppMk.INSTANCE.getEnv());
         assertEquals("", UserInfoMk.INSTANCE.getToken());

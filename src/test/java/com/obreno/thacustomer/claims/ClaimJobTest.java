@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,7 @@ public class ClaimJobTest {
         assertEquals(phone, sender.getEditText().getText().toString());
         sender.getCodeView().performClick();
         run(500);
+        assertEquals("Verification code sent", ShadowToast.getTextOfLatestToast());
         type(((VerifyEditLayout) claim.findViewById(R.id.vl_code)).getEditText(), SERVER.accounts.codes.get(phone));
         return claim;
     }
