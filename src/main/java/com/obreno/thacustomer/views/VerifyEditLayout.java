@@ -215,8 +215,9 @@ public class VerifyEditLayout extends LinearLayout {
         // set's interpolator applies to every child.
         animatorSet.play(animatorScaleX).with(animatorScaleY);
         animatorSet.start();
-        // The size is set immediately rather than after the animation, which uses the default
-        // duration because none is given.
+        // Ended at once, so a title raised soon after (setContent) is not pulled back down by
+        // this run. The size is set immediately as well.
+        animatorSet.end();
         tv_title_top.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.sp_13));
 
     }
