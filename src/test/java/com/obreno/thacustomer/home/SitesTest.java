@@ -68,17 +68,28 @@ public class SitesTest {
         return names;
     }
 
-    @Test
-    public void sitesNearestFirstFoundByWordAndTheChosenOneShowsItsDetails() throws Exception {
+    /** Three sites on the stand-in, two in Bangkok and one in Chiang Mai; the app may read the phone's place. */
+    private static void threeSites() {
         HomeStart.emptyStore();
         site("Silom", "Bangkok", 13.7246, 100.5295);
         site("Chiang Mai Night Bazaar", "Chiang Mai", 18.7883, 98.9853);
         site("Khao San", "Bangkok", 13.7589, 100.4974);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        HomeActivity home = HomeStart.home("0812000041").get();
+    }
+
+    /** The site search, opened from Home's service range by a logged-in customer, with its first list. */
+    private static Activity siteSearch(String phone) throws Exception {
+        HomeActivity home = HomeStart.home(phone).get();
         Activity range = open(home, tab(home).findViewById(R.id.ll_service_range));
         Activity search = open(range, range.findViewById(R.id.tv_search));
         run(500);
+        return search;
+    }
+
+    @Test
+    public void sitesNearestFirstFoundByWordAndTheChosenOneShowsItsDetails() throws Exception {
+        threeSites();
+        Activity search = siteSearch("0812000041");
         RecyclerView list = search.findViewById(R.id.rv);
         assertEquals(List.of("Khao San", "Silom", "Chiang Mai Night Bazaar"), names(list));
 
@@ -109,11 +120,7 @@ public class SitesTest {
 
     @Test
     public void sitesFromThePhonesPlaceFarFromBangkokNearestFirstWithTheirDistances() throws Exception {
-        HomeStart.emptyStore();
-        site("Silom", "Bangkok", 13.7246, 100.5295);
-        site("Chiang Mai Night Bazaar", "Chiang Mai", 18.7883, 98.9853);
-        site("Khao San", "Bangkok", 13.7589, 100.4974);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        threeSites();
         forgetThePhonesPlace();
         Field service = GPSUtils.class.getDeclaredField("locationManager");
         service.setAccessible(true);
@@ -125,10 +132,7 @@ public class SitesTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, place);
 
-        HomeActivity home = HomeStart.home("0812000042").get();
-        Activity range = open(home, tab(home).findViewById(R.id.ll_service_range));
-        Activity search = open(range, range.findViewById(R.id.tv_search));
-        run(500);
+        Activity search = siteSearch("0812000042");
         RecyclerView list = search.findViewById(R.id.rv);
         assertEquals(List.of("Chiang Mai Night Bazaar", "Khao San", "Silom"), names(list));
         assertEquals("347.64", ((FuzzySearchAdapter) list.getAdapter()).getData().get(0).getDistance());
