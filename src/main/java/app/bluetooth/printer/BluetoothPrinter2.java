@@ -69,6 +69,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -119,8 +120,8 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
     OnDevStatusListener statusListener;
     private boolean connected = false;
     private boolean manualDisconnect = false;
-    private boolean idle = true;
-    private final List<byte[]> pendingData = new ArrayList<>();
+    private volatile boolean idle = true;
+    private final List<byte[]> pendingData = Collections.synchronizedList(new ArrayList<byte[]>());
 
     private static final String TAG = BleUtils.getLogTag(BluetoothPrinter2.class);
     private ExecutorService executor;
@@ -399,7 +400,6 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
         sendCommand((byte) 10, new byte[]{1});
         sendCommand((byte) 48, new byte[]{1});
         sendCommand((byte) 31, new byte[]{1});
-        dataListener = null;
         sendCommand((byte) 16, new byte[]{1});
         sendCommand((byte) 66, new byte[]{1});
         sendCommand((byte) 127, new byte[]{1});
@@ -1436,6 +1436,8 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
                     e.printStackTrace();
                 }
 
+                if (data == null)
+                    break;
                 firmwareUpdateCallback = new FirmwareListenerCallback(listener);
                 List<byte[]> list = splitPackets(data, (byte) 2, 1000);
                 if (list != null) {
@@ -1590,13 +1592,11 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
         if (bluetoothSocket != null) {
             try {
                 bluetoothSocket.close();
-                if (connectThread != null) {
-                    connectThread.cancel();
-                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
+        cancelConnectThread();
     }
 
     public boolean isBonded(String address) {
