@@ -53,6 +53,7 @@ public class PacketBuffer {
     public static void appendExpecting(byte[] head, int len) {
         // The length is set before appending, so the head bytes count toward it.
         expectedLength = len;
+        buffer = null;
         appendData(head);
     }
 
