@@ -56,7 +56,7 @@ public abstract class PacketParser {
         // Frames of one byte or less are dropped.
         if (data.length > 1) {
             int packetType = 0;
-            int rspCode = 0;
+            int rspCode = -1;
 
             // 解析包类型
             switch (data[0]) {
@@ -73,7 +73,7 @@ public abstract class PacketParser {
                     packetType = rspCode;
                     break;
             }
-            if (rspCode > 0) {
+            if (rspCode >= 0) {
                 PacketBuffer.setPacketType(rspCode);
                 int packetLen = data.length;
                 int contentLength = getContentLength(data, packetType);
