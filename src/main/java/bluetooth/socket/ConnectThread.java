@@ -55,6 +55,7 @@ public class ConnectThread extends Thread {
         } catch (IOException e1) {
             Log.e(TAG, "Exception1: " + e1.getMessage());
             e1.printStackTrace();
+            handler.sendEmptyMessage(55);
         }
     }
 
