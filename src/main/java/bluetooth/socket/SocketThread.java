@@ -127,9 +127,9 @@ public class SocketThread extends Thread {
         // 分包
         String hex = BleUtils.bytesToHex(data);
         int packetLength;
-        // Reads of five bytes or fewer are only appended. The length is not checked until a longer
-        // read arrives.
-        if (data.length <= 5) {
+        // Reads are only appended while the buffered bytes total five or fewer. The length is
+        // checked once more bytes have arrived.
+        if (data.length <= 5 && (this.pendingBytes == null || this.pendingBytes.length + data.length <= 5)) {
             if (this.pendingBytes == null) {
                 this.pendingBytes = data;
             } else {
