@@ -373,6 +373,11 @@ public abstract class PrintTransport {
         } else if (!this.connected) {
             this.connected = false;
             this.running = false;
+            try {
+                this.socket.close();
+            } catch (IOException e) {
+                Log.e("PP", "close exception");
+            }
             this.socket = null;
             return true;
         } else {
@@ -456,6 +461,7 @@ public abstract class PrintTransport {
                     this.inputStream.read(readbuffer, 0, size);
                 }
             } catch (IOException e) {
+                return false;
             }
             try {
                 Thread.sleep(10);
