@@ -34,11 +34,13 @@ public class DeviceInfo extends BaseEntity {
     public DeviceInfo(String devName, String devMacAddress, String devGuid) {
         this.devName = devName;
         this.devMacAddress = devMacAddress;
+        this.devGuid = devGuid;
     }
 
     public DeviceInfo(String devName, String devMacAddress, String devGuid, String devAlias) {
         this.devName = devName;
         this.devMacAddress = devMacAddress;
+        this.devGuid = devGuid;
         this.devAlias = devAlias;
     }
 
