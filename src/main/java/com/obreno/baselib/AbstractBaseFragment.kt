@@ -69,7 +69,7 @@ abstract class AbstractBaseFragment<VM : ViewModel, DB : ViewDataBinding> : Frag
         // returned root.
         mBinding = DataBindingUtil.inflate(inflater, layoutId(), null, false)
         //绑定生命周期
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         //ViewModel 是用户界面相关的数据持有者所以不能知道关于View的对象
         initSetup()
         return mBinding.root
