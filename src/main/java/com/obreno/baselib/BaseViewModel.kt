@@ -8,6 +8,8 @@ import com.obreno.baselib.network.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +44,7 @@ open class BaseViewModel: ViewModel() {
                 dismissLoading?.invoke()
 
             } catch (e: Exception) {
+                if (!isActive) throw e
                 e.printStackTrace()
                 dismissLoading?.invoke()
                 if (e is NetworkApiException) {
@@ -49,12 +52,17 @@ open class BaseViewModel: ViewModel() {
                     failedBlock(e.errorCode, errorMsg)
                     loadState.value = LoadState.Failed(e.errorCode,errorMsg)
                 } else {
-                    // Any other exception, including coroutine cancellation, is reported as code
+                    // Any other exception, including a cancellation raised inside block, is reported as code
                     // -99 with an empty message.
                     failedBlock(-99, "")
                     loadState.value = LoadState.Failed()
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 }
