@@ -22,7 +22,7 @@ object CommonUtil {
     }
 
     fun saveFile(path: String, name: String): Uri {
-        var picPath = "${Environment.DIRECTORY_DOWNLOADS}/${path}/"
+        var picPath = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath}/${path}/"
         val pic = File(picPath)
         if (!pic.exists()) {
             pic.mkdirs()
