@@ -11,8 +11,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * A trust manager over the given key store (null: the platform's trusted certificates) that also accepts a
- * single self-signed certificate while it is within its validity dates.
+ * A trust manager over the given key store (null: the platform's trusted certificates); a single-certificate
+ * chain must also be within its validity dates.
  */
 public class EasyX509TrustManager implements X509TrustManager {
 
@@ -43,6 +43,7 @@ public class EasyX509TrustManager implements X509TrustManager {
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if (chain != null && chain.length == 1) {
             chain[0].checkValidity();
+            standardTrustManager.checkServerTrusted(chain, authType);
         } else {
             standardTrustManager.checkServerTrusted(chain, authType);
         }
