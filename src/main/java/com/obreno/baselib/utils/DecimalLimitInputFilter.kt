@@ -61,7 +61,8 @@ class DecimalLimitInputFilter(private var decimalDigits: Int = 8, var inputFilte
                 // decimalDigits, less the characters after the cursor.
                 val split = source.toString().split(".")
                 if (split.size > 1){
-                    val indexEnd = (if (split[1].length > decimalDigits) decimalDigits else split[1].length) - (string.length - dstart)
+                    val indexEnd = minOf(split[1].length, decimalDigits - (string.length - dstart))
+                    if (indexEnd < 0) return split[0]
                     return split[0] + "." + split[1].substring(0, indexEnd)
                 }
             }
