@@ -1,5 +1,6 @@
 package com.obreno.thacustomer.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,9 +41,17 @@ public class BatchOrderParsingAdapter extends BaseQuickAdapter<BatchOrderParsing
         tv_phone.setText(item.getReceiverPhone());
         tv_addr.setText(item.getReceiverAddr());
         tv_weight.setText(item.getWeight());
+        // Keep the row's layout background so rows without an error can get it back.
+        Object[] defaultBg = (Object[]) helper.itemView.getTag(R.id.tv_number);
+        if (defaultBg == null) {
+            defaultBg = new Object[]{helper.itemView.getBackground()};
+            helper.itemView.setTag(R.id.tv_number, defaultBg);
+        }
         // Rows whose getError is true get the red background.
         if (item.getError()) {
             helper.itemView.setBackgroundResource(R.drawable.shape_btn_red_high1);
+        } else {
+            helper.itemView.setBackground((Drawable) defaultBg[0]);
         }
     }
 
