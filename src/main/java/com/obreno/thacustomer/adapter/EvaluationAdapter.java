@@ -62,6 +62,10 @@ public class EvaluationAdapter extends FlowLayout.Adapter<EvaluationAdapter.View
         final int status = list.get(position).getSelectStatus();
         String title = list.get(position).getLanguageTitle();
         holder.tv_content.setText(title);
+        while (childList.size() <= position) {
+            childList.add(null);
+        }
+        childList.set(position, holder.tv_content);
         if (status == 0) {
             holder.tv_content.setBackground(mContext.getResources().getDrawable(R.drawable.flow_unselected_bg));
             holder.tv_content.setTextColor(mContext.getResources().getColor(R.color.clr_8f8f8f));
@@ -146,6 +150,7 @@ public class EvaluationAdapter extends FlowLayout.Adapter<EvaluationAdapter.View
         FlowLayout flowLayout = getFlowLayout();
         if (flowLayout != null) {
             flowLayout.removeAllViews();
+            childList.clear();
             ViewUtil.setViewLayoutParams(flowLayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             list = newData;
             for (int i = 0; i < list.size(); i++) {
