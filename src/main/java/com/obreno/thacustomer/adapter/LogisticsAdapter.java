@@ -140,6 +140,8 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (!TextUtils.isEmpty(url)) {
                     ((RecyclerViewHolder1) holder).iv_sign.setVisibility(View.VISIBLE);
                     Glide.with(context).load(url).dontAnimate().into(((RecyclerViewHolder1) holder).iv_sign);
+                } else {
+                    ((RecyclerViewHolder1) holder).iv_sign.setVisibility(View.GONE);
                 }
                 ((RecyclerViewHolder1) holder).iv_sign.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -175,7 +177,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }else{
                 ((RecyclerViewHolder1) holder).tv_site.setVisibility(View.VISIBLE);
                 ((RecyclerViewHolder1) holder).tv_place_txt.setVisibility(View.VISIBLE);
-                ((RecyclerViewHolder1) holder).tv_remark.setVisibility(View.GONE);
+                ((RecyclerViewHolder1) holder).tv_remark.setVisibility("6".equals(detail.getScansCode()) ? View.VISIBLE : View.GONE);
             }
 
         } else if (holder instanceof RecyclerViewHolder2) {
