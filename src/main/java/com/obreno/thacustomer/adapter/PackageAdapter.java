@@ -113,7 +113,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
         setEditText(et_number,tv_less,cb_default,helper,adapterPosition,item);
 
         // The count comes from checkMap first; a bean with checkStatus set then overrides it with
-        // its own num. The checkbox finally follows checkStatus alone.
+        // its own num. The checkbox finally follows checkStatus or presence in checkMap.
         BusinessPackageBean packageBean = checkMap.get(adapterPosition);
         if (packageBean == null || TextUtils.isEmpty(packageBean.getNum())) {
             et_number.setText("0");
@@ -126,7 +126,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
         if (check){
             et_number.setText(item.getNum());
         }
-        cb_default.setChecked(check);
+        cb_default.setChecked(check || checkMap.containsKey(adapterPosition));
         // The checkbox does not take taps itself; selection changes only through row taps, the
         // buttons or typing.
         cb_default.setClickable(false);
