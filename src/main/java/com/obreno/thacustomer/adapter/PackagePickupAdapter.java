@@ -123,13 +123,14 @@ public class PackagePickupAdapter extends BaseQuickAdapter<OrderRequestBean.Pack
                 }
             }
         });
-        // On focus loss, an empty field only gets its text reset to "1". The item and order data
-        // keep their previous count, since num was read before the reset.
+        // On focus loss, an empty field gets its text reset to "1", and that count is written into
+        // the item and order data.
         et_number.setOnFocusChangeListener((view, b) -> {
             if (!b) {
                 String num = et_number.getText().toString();
                 if (TextUtils.isEmpty(num)) {
                     et_number.setText("1");
+                    num = "1";
                 }
 
                 if (!TextUtils.isEmpty(num)) {
