@@ -15,24 +15,26 @@ import com.obreno.thacustomer.bean.OrderHistory;
 import com.obreno.thacustomer.mk.UserInfoMk;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
 /**
  * Pickup list that is still in progress. It adds a selection mode, in which a checkbox per order
- * row records the row's position in checked.
+ * row records the row's order in checked.
  */
 public class PickingUpAdapter extends BaseMultiItemQuickAdapter<OrderHistory, BaseViewHolder> {
 
     private onButtonListener onButtonListener;
     private boolean isShowCheckBox = false;
     /**
-     * Holds row positions, not orders. Stored positions are not shifted when items are inserted or
-     * removed, so they refer to whatever item sits at that index afterwards.
+     * Holds the selected orders themselves, compared by identity, so a selection stays with its
+     * order when items are inserted or removed.
      */
-    private Set<Integer> checked = new HashSet<>();
+    private Set<OrderHistory> checked = Collections.newSetFromMap(new IdentityHashMap<OrderHistory, Boolean>());
 
     public PickingUpAdapter(List<OrderHistory> data) {
         super(data);
@@ -215,16 +217,16 @@ public class PickingUpAdapter extends BaseMultiItemQuickAdapter<OrderHistory, Ba
             });
 
             // The listener is attached before the stored state is restored below. The setChecked
-            // call then goes through the listener for this row's position, not through one left on
-            // a recycled view for another position. Every change, including that restore, calls
+            // call then goes through the listener for this row's order, not through one left on
+            // a recycled view for another order. Every change, including that restore, calls
             // check(0).
             cb_item.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        checked.add(position);
+                        checked.add(item);
                     } else {
-                        checked.remove(Integer.valueOf(position));
+                        checked.remove(item);
                     }
                     if (onButtonListener != null) {
                         onButtonListener.check(0);
@@ -233,7 +235,7 @@ public class PickingUpAdapter extends BaseMultiItemQuickAdapter<OrderHistory, Ba
             });
 
             // Restores the box from checked, because the view may be recycled from another row.
-            if (checked.contains(position)) {
+            if (checked.contains(item)) {
                 cb_item.setChecked(true);
             } else {
                 cb_item.setChecked(false);
@@ -243,9 +245,16 @@ public class PickingUpAdapter extends BaseMultiItemQuickAdapter<OrderHistory, Ba
     }
 
     public Set<Integer> getSelected() {
-        // Returns a copy, so callers cannot change the selection and later checks do not affect an
-        // iteration in progress.
-        return new HashSet<>(checked);
+        // Returns the current positions of the selected orders in a new set, so callers cannot
+        // change the selection and later checks do not affect an iteration in progress.
+        Set<Integer> positions = new HashSet<>();
+        List<OrderHistory> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (checked.contains(data.get(i))) {
+                positions.add(i);
+            }
+        }
+        return positions;
     }
 
     public void clearSelected() {
@@ -335,7 +344,7 @@ public class PickingUpAdapter extends BaseMultiItemQuickAdapter<OrderHistory, Ba
             for (int i = 0; i < objects.size(); i++) {
                 OrderHistory bean = objects.get(i);
                 if (OrderHistory.Companion.getBODY() == bean.getType()) {
-                    checked.add(i);
+                    checked.add(bean);
                 }
             }
         }
@@ -376,6 +385,9 @@ public class PickingUpAdapter extends BaseMultiItemQuickAdapter<OrderHistory, Ba
      * Otherwise it is inserted in place and only that row refreshes.
      */
     public void setOnItemData(OrderHistory mOrderHistory, int position) {
+        if (checked.remove(getData().get(position))) {
+            checked.add(mOrderHistory);
+        }
         if (getItemCount() == 1) {
             getData().remove(position);
             getData().add(mOrderHistory);
