@@ -34,9 +34,11 @@ public class SelectBlueToothAdapter extends BaseQuickAdapter<BluetoothDevice, Ba
         TextView blueMac = helper.getView(R.id.tv_blue_mac);
         CheckBox isLeague = helper.getView(R.id.tv_choice);
         if (item != null) {
-            // The name is set only when the device reports one.
+            // The name is cleared when the device reports none.
             if (item.getName() != null) {
                 blueName.setText(item.getName());
+            } else {
+                blueName.setText("");
             }
             blueMac.setText(item.getAddress());
         }
