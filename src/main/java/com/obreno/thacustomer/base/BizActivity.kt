@@ -209,8 +209,8 @@ abstract class BizActivity<VM : BizViewModel, DB : ViewDataBinding>(): AbstractB
         if (mActivity == null) {
             return
         }
-        if (weakDialog == null) {
-            // Built once and held weakly; later calls reuse it while it is still reachable.
+        if (weakDialog?.get() == null) {
+            // Built when absent or collected and held weakly; later calls reuse it while it is still reachable.
             weakDialog  = WeakReference(MyLoadingDialog(this))
         }
             if (weakDialog?.get() != null) {
