@@ -166,7 +166,7 @@ abstract class BizFragment<VM : BizViewModel, DB : ViewDataBinding> : AbstractBa
         mContext ?: return
         // One dialog per weakDialog; it is reset to null after a dismiss, so the next show builds
         // a new one.
-        if (weakDialog == null) {
+        if (weakDialog?.get() == null) {
             weakDialog = WeakReference(MyLoadingDialog(mContext as Activity))
         }
         if (weakDialog!!.get() != null) {
