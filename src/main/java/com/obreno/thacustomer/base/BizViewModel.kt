@@ -92,13 +92,14 @@ open class BizViewModel : BaseViewModel() {
 
 
     /**
-     * With a null zipFile no part is added, and OkHttp's build() throws for a multipart body with
-     * no parts.
+     * With a null zipFile and a null body no part is added, and OkHttp's build() throws for a
+     * multipart body with no parts.
      */
     fun createMultiPart(body: Any?, zipFile: File?): MultipartBody {
         val requestBody = with(MultipartBody.Builder()) ret@{
             body?.let {
                 val jsonString = createJsonString(body)?:return@let
+                addFormDataPart("data", jsonString)
             }
             zipFile?.let {
                 addFormDataPart("file", it.name, createBody(it))
