@@ -158,7 +158,12 @@ class PrintActivity : BizActivity<AddPrinterLogViewModel, ActivityPrintBinding>(
         override fun onDisconnected() {
             ThreadUtils.runOnUiThread {
                 if (App.instance.isZhikeConnect) {
-                    onZhikeResult(address, false, "disconnected")
+                    if (address.isEmpty()) {
+                        App.instance.isZhikeConnect = false
+                        showStatus()
+                    } else {
+                        onZhikeResult(address, false, "disconnected")
+                    }
                 }
             }
         }
