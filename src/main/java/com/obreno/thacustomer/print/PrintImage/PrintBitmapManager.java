@@ -299,7 +299,7 @@ public final class PrintBitmapManager {
             e.printStackTrace();
         }
         tvTwo4.setText(printBean.getMailNo());
-        String name=peopleBean.getUserName();
+        String name=peopleBean!=null?peopleBean.getUserName():"";
         // A missing print count prints as 0.
         String printNum = (printBean.getPrintNum() == null || TextUtils.isEmpty(printBean.getPrintNum())) ? "0" : printBean.getPrintNum();
         tvTwo9.setText("รหัสลูกค้า: " + name + " พิมพ์ครั้งที่: " + formatDouble(Double.parseDouble(printNum)));
