@@ -142,11 +142,16 @@ public class BluetoothService extends Service {
                 adapter.cancelDiscovery();
                 BluetoothDevice device = adapter.getRemoteDevice(address);
                 BluetoothSocket s = device.createRfcommSocketToServiceRecord(SPP_UUID);
-                s.connect();
                 synchronized (BluetoothService.this) {
                     socket = s;
                 }
-                attach(s.getInputStream(), s.getOutputStream());
+                s.connect();
+                synchronized (BluetoothService.this) {
+                    if (socket != s) {
+                        return;
+                    }
+                    attach(s.getInputStream(), s.getOutputStream());
+                }
                 SharedPreferences.Editor editor = getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
                 editor.putString(KEY_ADDRESS, address).apply();
                 for (ConnectStatusListener l : statusListeners) {
