@@ -95,8 +95,8 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
     private var photo5List = arrayListOf<String>()
     private var photo6List = arrayListOf<String>()
     /**
-     * imageTypeList and totalFileList are never cleared, so each uploadImageFile call appends to
-     * whatever earlier calls left in them.
+     * imageTypeList and totalFileList are cleared at the start of each uploadImageFile call, so
+     * each call holds only the current photos.
      */
     private val imageTypeList = arrayListOf<String>()
     private val totalFileList = arrayListOf<File>()
@@ -108,6 +108,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
     private var codeByVerify: Boolean? = false
     private var uriList = arrayListOf<UploadSingleBean>()
     private var waybillCode = ""
+    private var savedBillCode: String? = null
     /**
      * Kept current by the scroll listener in verifyListener. It is needed because
      * getLocationOnScreen gives on-screen positions, not positions within the scrolled content.
@@ -1139,6 +1140,7 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
     private fun onSaveIndemnitySuccess() = {
         mViewModel.uiState.value = UiState.Normal
         uploadImageFile()
+        savedBillCode = waybillCode
         EventBus.getDefault().post(ProcessEvent)
     }
 
@@ -1368,9 +1370,14 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
             bean.type = vlClaim
             showLoading(false)
             // Requests run in a fixed order. The claim is saved first, and only the save success
-            // callback compresses and uploads the photos under the same waybill. The upload
+            // callback compresses and uploads the photos under the same waybill. A waybill whose
+            // claim is already saved goes straight to the upload. The upload
             // success callback then closes the screen. The loading shown here is dismissed on the
             // failure paths or in the upload path.
+            if (waybill == savedBillCode) {
+                uploadImageFile()
+                return
+            }
             mViewModel.getSaveIndemnity(bean, onSaveIndemnitySuccess(), onSaveIndemnityFailed())
         }
     }
@@ -1387,6 +1394,8 @@ class ApplyClaimActivity : BizActivity<ApplyClaimViewModel, ActivityClaimBinding
         waybillCode = mBinding.vlWaybill.editText.text.toString().trim()
         var index = 0
         uriList = arrayListOf()
+        imageTypeList.clear()
+        totalFileList.clear()
         for (uri in file1List) {
             index += 1
             val bean = UploadSingleBean()
