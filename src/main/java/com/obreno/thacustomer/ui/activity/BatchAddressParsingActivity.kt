@@ -327,6 +327,7 @@ class BatchAddressParsingActivity : BizActivity<BatchOrderParsingViewModel, Acti
     internal fun showReceiverDialog(bean: Analysis, position: Int) {
         analysisDialog = bean
         if (mdialog != null) if (mdialog!!.isShowing) return
+        selectAddressBean = null
         mdialog = Dialog(this, R.style.DialogStyle)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_receiver_info, null)
         mdialog?.setContentView(view)
@@ -412,9 +413,9 @@ class BatchAddressParsingActivity : BizActivity<BatchOrderParsingViewModel, Acti
         etWeight.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val sa = s.toString()
-                // Values above 50 are replaced by maxWeight, and only when a maximum is
+                // Values above maxWeight are replaced by maxWeight, and only when a maximum is
                 // configured. Values below 1 become 1, e.g. 0.5 becomes "1".
-                if (sa.isNotEmpty() && maxWeight > 0 && sa.toDouble() > 50) {
+                if (sa.isNotEmpty() && maxWeight > 0 && sa.toDouble() > maxWeight) {
                     etWeight.setText(maxWeight.toInt().toString())
                     etWeight.setSelection(maxWeight.toInt().toString().length)
                     toast(String.format(getString(R.string.weight_cannot_be_greater_50), maxWeight.toInt().toString()))
@@ -581,10 +582,8 @@ class BatchAddressParsingActivity : BizActivity<BatchOrderParsingViewModel, Acti
      */
     private fun addressDialog(bean: Analysis?) {
         if (bean != null) {
-            if (bean.sel_addr_data != null) {
-                if (bean.sel_addr_data!!.size == 0) {
-                    return
-                }
+            if (bean.sel_addr_data == null || bean.sel_addr_data!!.size == 0) {
+                return
             }
         }
         val dialog = BottomAdressSelectDialog(this)
