@@ -261,7 +261,7 @@ class BatchOrderActivity : BizActivity<BatchOrderViewModel, ActivityBatchOrderBi
                     if (vweight?.isNotEmpty()!!) {
                         receiverInfo.vweight = vweight?.toDouble() ?: 0.0
                     }
-                    receiverInfo.realWeight = getRealWeight(this)?.toDouble() ?: 0.0
+                    receiverInfo.realWeight = getRealWeight(this)?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
                     if (cod?.isNotEmpty()!!) {
                         receiverInfo.cod = cod?.toDouble() ?: 0.0
                     }
