@@ -185,8 +185,8 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
                 }
             }
         }
-        showLoading()
         if (list.isNotEmpty()) {
+            showLoading()
             addrCount = list.size
             list.forEach {
                 parseAddress(it.trim(), true)
@@ -235,10 +235,12 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
                 // equals addrCount.
                 if (count == addrCount) {
                     myLoadingDialog?.dismiss()
+                    dissMiss()
                     setErrorTips()
                 }
             } else {
                 myLoadingDialog?.dismiss()
+                dissMiss()
                 setReciver(it)
             }
 
@@ -251,6 +253,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
      */
     fun onGetFailed(): (Int, String) -> Unit = { i: Int, s: String ->
         myLoadingDialog?.dismiss()
+        dissMiss()
         toast(s)
     }
 
@@ -287,6 +290,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
     internal fun showReceiverDialog(bean: Analysis, position: Int) {
         analysis_dialog = bean
         if (mdialog != null && mdialog!!.isShowing) return
+        selectAddressBean = null
         mdialog = Dialog(this, R.style.Dialog)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_receiver_info, null)
         mdialog?.setContentView(view)
@@ -349,14 +353,14 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
 
         weight.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                // This only applies when maxWeight is above 0. Any input over 50 is replaced by
+                // This only applies when maxWeight is above 0. Any input over maxWeight is replaced by
                 // the whole-number part of maxWeight, so 7.9 gives "7". A negative value becomes
                 // "0.1".
-                if (p0.toString().isNotEmpty() && maxWeight > 0 && p0.toString().toDouble() > 50) {
+                if (p0.toString().isNotEmpty() && maxWeight > 0 && (p0.toString().toDoubleOrNull() ?: 0.0) > maxWeight) {
                     weight.setText(maxWeight.toInt().toString())
                     weight.setSelection(maxWeight.toInt().toString().length)
                     toast(String.format(getString(R.string.weight_cannot_be_greater_50), maxWeight.toInt().toString()))
-                } else if (p0.toString().isNotEmpty() && p0.toString().toDouble() < 0) {
+                } else if (p0.toString().isNotEmpty() && (p0.toString().toDoubleOrNull() ?: 0.0) < 0) {
                     weight.setText("0.1")
                     weight.setSelection(3)
                 }
@@ -389,7 +393,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
                 // cap, the cap is 0 and any positive COD is reset to "0".
                 val maxCod = if (UserInfoMk.vipType) UserInfoMk.getUserOfVip()?.codMax else UserInfoMk.getUserOfCustomer()?.codMax
                 val cod = maxCod?.toDouble() ?: 0.0
-                if (p0.toString().isNotEmpty() && p0.toString().toDouble() > cod) {
+                if (p0.toString().isNotEmpty() && (p0.toString().toDoubleOrNull() ?: 0.0) > cod) {
                     et_cod.setText(cod.toInt().toString())
                     et_cod.setSelection(cod.toInt().toString().length)
                     toast(String.format(getString(R.string.cod_cannot_be_greater_12000), cod.toInt().toString()))
@@ -590,7 +594,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
             override fun afterTextChanged(p0: Editable?) {
                 // A side above maxLength is replaced by the whole-number part of maxLength, then
                 // the volume weight is recomputed.
-                if (p0.toString().isNotEmpty() && maxLength > 0 && p0.toString().toDouble() > maxLength) {
+                if (p0.toString().isNotEmpty() && maxLength > 0 && (p0.toString().toDoubleOrNull() ?: 0.0) > maxLength) {
                     toast(String.format(getString(R.string.length_cannot_be_greater), maxLength.toInt().toString()))
                     editText.setText(maxLength.toInt().toString())
                     editText.setSelection(maxLength.toInt().toString().length)
@@ -627,7 +631,7 @@ class BatchOrderParsingActivity : BizActivity<BatchOrderParsingViewModel, Activi
             long.isNotEmpty() && width.isNotEmpty() && high.isNotEmpty() -> {
                 // Volume weight is L × W × H / 6000. For example 60 × 50 × 40 = 120000, and 120000
                 // / 6000 = 20, shown as "20.00KG".
-                val vWeight = (long.toDouble() * width.toDouble() * high.toDouble()) / 6000
+                val vWeight = ((long.toDoubleOrNull() ?: 0.0) * (width.toDoubleOrNull() ?: 0.0) * (high.toDoubleOrNull() ?: 0.0)) / 6000
                 if (maxVWeight > 0 && vWeight > maxVWeight) {
                     // Clearing the side just edited fires its watcher again, and with a side now
                     // empty the else branch blanks the volume weight.
