@@ -34,13 +34,13 @@ class CodCalendarActivity : BizActivity<CodViewModel, ActivityCodCalendarBinding
     override fun initSetup() {
         mBinding.webview.settings.javaScriptEnabled = true
         mBinding.webview.settings.domStorageEnabled = true
-        mBinding.webview.settings.allowFileAccess = true //设置可以访问文件
+        mBinding.webview.settings.allowFileAccess = false //禁止访问本地文件（android_asset 仍可加载）
         mBinding.webview.settings.databaseEnabled = true //开启数据库存储
         mBinding.webview.settings.useWideViewPort = true
         mBinding.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE //无缓存
 
         if (android.os.Build.VERSION.SDK_INT >= 16) {
-            mBinding.webview.settings.setAllowUniversalAccessFromFileURLs(true)
+            mBinding.webview.settings.setAllowUniversalAccessFromFileURLs(false)
         } else {
             val clazz: Class<*> = mBinding.webview.settings.javaClass
             var method: Method? = null
@@ -50,7 +50,7 @@ class CodCalendarActivity : BizActivity<CodViewModel, ActivityCodCalendarBinding
                     java.lang.Boolean.TYPE
                 )
                 if (method != null) {
-                    method.invoke(mBinding.webview.settings, true)
+                    method.invoke(mBinding.webview.settings, false)
                 }
             } catch (e: NoSuchMethodException) {
                 e.printStackTrace()
