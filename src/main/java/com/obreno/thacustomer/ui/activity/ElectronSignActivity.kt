@@ -28,6 +28,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -123,8 +124,8 @@ class ElectronSignActivity : AppCompatActivity(), View.OnClickListener {
    * main thread only after the write returns.
    */
   private fun saveSignImage(path: String?, canvas: LinePathView) {
-    try {
-      lifecycleScope.launch(Dispatchers.Main) {
+    lifecycleScope.launch(Dispatchers.Main) {
+      try {
         withContext(Dispatchers.IO) {
           canvas.save(path, true, 10)  //保存图片
           delay(60)
@@ -138,11 +139,13 @@ class ElectronSignActivity : AppCompatActivity(), View.OnClickListener {
         bundle.putInt("position", position)
         intent.putExtras(bundle)
         setResultAndFinish(Activity.RESULT_OK, intent)
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        setResultAndFinish(Activity.RESULT_CANCELED)
+        Toast.makeText(this@ElectronSignActivity, "保存失败", Toast.LENGTH_SHORT).show()
+        e.printStackTrace()
       }
-    } catch (e: Exception) {
-      setResultAndFinish(Activity.RESULT_CANCELED)
-      Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
-      e.printStackTrace()
     }
   }
 
