@@ -352,6 +352,7 @@ public class GoogleMapActivity extends AppCompatActivity implements OnMapReadyCa
 
     @Override
     public boolean onMarkerClick(Marker marker) {
+        Marker oldMarker = preMarker;
         for (int i = 0; i < mExpressPlaceList.size(); i++) {
             RspDroppoint place = mExpressPlaceList.get(i);
             // Markers are matched to sites only by title, which every marker added here sets to
@@ -369,14 +370,13 @@ public class GoogleMapActivity extends AppCompatActivity implements OnMapReadyCa
                 mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(marker.getPosition().latitude, marker.getPosition().longitude)));
                 mGoogleMap.setOnCameraChangeListener(mCameraChangeListerner);
                 preMarker = marker;
-                break;
             } else {
-                // Sites before the tapped one are checked for the previously selected marker,
+                // The other sites are checked for the previously selected marker,
                 // whose icon goes back to the normal variant.
-                if (preMarker != null && preMarker.getTitle().equals(place.sitecode)) {
+                if (oldMarker != null && oldMarker.getTitle().equals(place.sitecode)) {
                     View view = place.isopen ? LayoutInflater.from(activity).inflate(R.layout.location_marker_layout, null, false) : LayoutInflater.from(activity).inflate(R.layout.location_marker_gray_layout, null, false);
                     Bitmap icon = BitmapUtil.getBitmapForView(view);
-                    preMarker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
+                    oldMarker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
                 }
             }
         }
