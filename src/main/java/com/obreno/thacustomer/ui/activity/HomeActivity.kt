@@ -72,7 +72,7 @@ class HomeActivity : BizActivity<HomeViewModel, ActivityHomeBinding>() {
 
 
     private fun getMenus(){
-        // Only the success callback sets the state back to Normal.
+        // Both callbacks set the state back to Normal.
         mViewModel.uiState.value = UiState.Loading
         mViewModel.queryMenu(onGetMenusSuccess(),onGetMenusFailed())
     }
@@ -82,10 +82,10 @@ class HomeActivity : BizActivity<HomeViewModel, ActivityHomeBinding>() {
             mViewModel.uiState.value = UiState.Normal
             if(null != data){
                 MenusMk.setMenus(data)
-                initView()
-                initData()
-                initListener()
             }
+            initView()
+            initData()
+            initListener()
         }
     }
 
@@ -95,6 +95,7 @@ class HomeActivity : BizActivity<HomeViewModel, ActivityHomeBinding>() {
      */
     fun onGetMenusFailed(): (errCode: Int, errMsg: String) -> Unit {
         return { _, _ ->
+                   mViewModel.uiState.value = UiState.Normal
                    initView()
                    initData()
                    initListener()
@@ -579,8 +580,8 @@ class HomeActivity : BizActivity<HomeViewModel, ActivityHomeBinding>() {
      * 查询寄件
      */
     fun updataMyOrderCount() {
-        // Without the "009" menu there is no booking tab, so nothing is queried.
-        if (!MenusMk.getMenusVisible("009")) {
+        // Without the "009" menu, or for a logged-in VIP, there is no booking tab, so nothing is queried.
+        if ((loginStatus == true && vipType) || !MenusMk.getMenusVisible("009")) {
             return
         }
         val request = MyOrderRequest()
