@@ -69,8 +69,10 @@ class LoginActivity : BizActivity<LoginViewModel, ActivityLoginBinding>(), TextW
         // Registered here and unregistered in onDestroy, so a ShutdownEvent reaches this screen
         // only while it exists.
         EventBus.getDefault().register(this)
-        mBinding.etUsername.setText("110011")
-        mBinding.etPassword.setText("123456")
+        if (mBinding.etUsername.text.isEmpty()) {
+            mBinding.etUsername.setText("110011")
+            mBinding.etPassword.setText("123456")
+        }
         requestPermission()
     }
 
