@@ -113,4 +113,11 @@ class MainActivity : BizActivity<MainViewModel, ActivityMainBinding>() {
         connectivityManager.registerNetworkCallback(builder.build(), callback)
 
     }
+
+    override fun onDestroy() {
+        if (::connectivityManager.isInitialized) {
+            connectivityManager.unregisterNetworkCallback(callback)
+        }
+        super.onDestroy()
+    }
 }
