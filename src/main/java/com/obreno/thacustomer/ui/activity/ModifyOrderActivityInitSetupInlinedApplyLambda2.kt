@@ -16,11 +16,11 @@ class ModifyOrderActivityInitSetupInlinedApplyLambda2(private val binding: Activ
       UserInfoMk.getUserOfCustomer()?.codMax
     }
     // "0" is only a parse fallback, because the check below is skipped when the cap is null, so no
-    // cap means no limit. The cap and the typed text must both parse as numbers.
+    // cap means no limit. The cap must parse as a number; typed text that does not parse yet is left as is.
     val codUpperLimit = (CODUPPERLIMIT ?: "0").toDouble()
     val cod = editable.toString()
     if (CODUPPERLIMIT != null && cod.isNotEmpty()) {
-      if (cod.toDouble() > codUpperLimit) {
+      if (cod.toDoubleOrNull()?.let { it > codUpperLimit } == true) {
         // With cap "12000" and input "12500", the text becomes "12000" with the cursor at 5.
         // setText runs this again, but 12000 > 12000 is false, so it stops.
         binding.etCod.setText(CODUPPERLIMIT)
