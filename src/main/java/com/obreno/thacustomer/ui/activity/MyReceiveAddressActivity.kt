@@ -234,6 +234,7 @@ class MyReceiveAddressActivity :
         }
 
         mBinding.refreshLayout.setOnLoadMoreListener {
+            isInputSearch = false
             val inputText = mBinding.etInput.text.toString()
             if (!TextUtils.isEmpty(inputText)) {
                 bean.type = "2"
@@ -273,7 +274,7 @@ class MyReceiveAddressActivity :
         mViewModel.dismissLoading?.invoke()
         it?.let {
             // The list is replaced, not appended, while a pull-to-refresh is running or once a
-            // typed search has run; isInputSearch is only ever set to true in this class.
+            // typed search has run; isInputSearch is set by a typed search and cleared on load-more.
             if (mBinding.refreshLayout.isRefreshing || isInputSearch == true) {
                 mAdapter?.setNewData(it.records)
             } else {
@@ -299,6 +300,7 @@ class MyReceiveAddressActivity :
         mViewModel.uiState.value = UiState.Normal
         toast(errMsg)
         LogUtils.e("cxy------------>$errMsg")
+        pageNumber--
         mBinding.refreshLayout.finishLoadMore()
         mBinding.refreshLayout.finishRefresh()
         mAdapter?.data?.clear()
