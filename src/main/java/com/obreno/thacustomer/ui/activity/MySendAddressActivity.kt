@@ -77,13 +77,13 @@ class MySendAddressActivity : BizActivity<MySendAddressViewModel, ActivityMySend
 
 
     /**
-     * Requests the next page with no search key. Page 1 follows a reset to 0; load-more calls ask
-     * for 2, 3 and so on.
+     * Requests the next page. Page 1 follows a reset to 0 and clears the search key; load-more calls
+     * ask for 2, 3 and so on with the current key.
      */
     private fun initData() {
         bean.type = "1"
         bean.isFlag = true
-        bean.key = null
+        if (pageNumber == 0) bean.key = null
         pageNumber++
         bean.pagesize = 10
         bean.pagenum = pageNumber
@@ -264,6 +264,7 @@ class MySendAddressActivity : BizActivity<MySendAddressViewModel, ActivityMySend
         }
         //加载
         mBinding.refreshLayout.setOnLoadMoreListener {
+            isInputSearch = false
             initData()
         }
 
@@ -364,6 +365,7 @@ class MySendAddressActivity : BizActivity<MySendAddressViewModel, ActivityMySend
             mViewModel.uiState.value = UiState.Normal
             toast(msg)
             LogUtils.e("dev------------>$msg")
+            pageNumber--
             // Both are finished because the failed request may have come from either a refresh or
             // a load-more.
             mBinding.refreshLayout.finishLoadMore()
