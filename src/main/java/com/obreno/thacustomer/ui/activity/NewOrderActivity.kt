@@ -47,6 +47,8 @@ import com.obreno.thacustomer.views.AdressSelectDialog
 import com.obreno.thacustomer.views.DividerItemDecoration
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
 
@@ -494,7 +496,7 @@ class NewOrderActivity : BizActivity<NewOrderViewModel, ActivityNewOrderBinding>
             // 25*25*25 = 15625, and 15625/6000 = 2.604, which gives 2.6. If any dimension is
             // blank, l, w and h all stay 0, so vWeight is 0.
             vWeight = (l * w * h) / 6000
-            val format = DecimalFormat("#.0").format(vWeight)
+            val format = DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US)).format(vWeight)
             vWeight = format.toDouble()
             // The larger of the volumetric and typed weight is what later becomes realWeight. With
             // vWeight 2.6 and weight "3", the typed "3" is kept as is. With vWeight 5.0 it becomes
