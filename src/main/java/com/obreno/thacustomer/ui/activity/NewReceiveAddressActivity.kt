@@ -230,9 +230,9 @@ class NewReceiveAddressActivity :
                         onSaveAddressBookSuccess(), onSaveAddressBookFailed()
                     )
                 } else {
-                    // Region fields are taken from requestBean, and only the address picker result
-                    // (SENDADDR) writes those. The parse results write only the local fields that
-                    // the create branch uses.
+                    // Region fields are taken from requestBean, which the address picker result
+                    // (SENDADDR) and the parse results write along with the local fields that the
+                    // create branch uses.
                     val objectRequest = ModifyAddressBookRequestBean()
                     objectRequest.aid = requestBean!!.aid
                     objectRequest.areaName = requestBean!!.areaName
@@ -460,7 +460,7 @@ class NewReceiveAddressActivity :
                 if (it.addressFlag != 0) {
                     mBinding.etName.setText(it.receiverName)
                     mBinding.etPhone.setText(it.receiverPhone)
-                    mBinding.tvSelect.text = it.full
+                    mBinding.tvSelect.text = ""
 
                     //地址
                     mBinding.etStreet.setText(it.receiverDetailAddress)
@@ -485,6 +485,14 @@ class NewReceiveAddressActivity :
                     cityname = it.cityname
                     citycode = it.cid
                     mPostCode = it.postcode
+
+                    requestBean?.townName = it.townname
+                    requestBean?.areaName = it.areaname
+                    requestBean?.cityName = it.cityname
+                    requestBean?.postCode = it.postcode
+                    requestBean?.aid = it.aid
+                    requestBean?.tid = it.tid
+                    requestBean?.cid = it.cid
                 }
 
             }
@@ -501,7 +509,7 @@ class NewReceiveAddressActivity :
 
     //地址选择列表
     private fun addressDialog(bean: Analysis) {
-        // With no candidates, no dialog opens and the region fields keep their previous values.
+        // With no candidates, no dialog opens and the region stays empty until one is picked.
         if (bean.sel_addr_data.size == 0) {
             return
         }
@@ -537,6 +545,14 @@ class NewReceiveAddressActivity :
         citycode = item.cid
         //邮编
         mPostCode = item.postcode
+
+        requestBean?.townName = item.townname
+        requestBean?.areaName = item.areaname
+        requestBean?.cityName = item.cityname
+        requestBean?.postCode = item.postcode
+        requestBean?.aid = item.aid
+        requestBean?.tid = item.tid
+        requestBean?.cid = item.cid
     }
 
     override fun onPause() {
