@@ -185,6 +185,13 @@ class NewSendAddressActivity :
             mBinding.etStreet.setText(requestBean?.fdetailAddr)
             mBinding.etName.setText(requestBean?.fcontact)
             mBinding.etPhone.setText(requestBean?.fmobile)
+            areaCode = requestBean?.aid
+            areaName = requestBean?.areaName
+            cityCode = requestBean?.cid
+            cityName = requestBean?.cityName
+            townCode = requestBean?.tid
+            townName = requestBean?.townName
+            zipCode = requestBean?.postCode
 
             // The stored default flag is the String "1". New addresses start with the default box
             // checked.
@@ -248,8 +255,8 @@ class NewSendAddressActivity :
             }
 
             // A null requestBean means a new address built from the region fields filled by the
-            // picker or address parsing. Otherwise the modify request takes region fields from
-            // requestBean, which only the region picker result updates in place.
+            // picker or address parsing. Otherwise the modify request takes the same region
+            // fields, seeded from requestBean when editing starts.
             if (requestBean == null) {
                 var saveBookRequestBean = SaveAddressBookRequestBean()
 
@@ -275,19 +282,19 @@ class NewSendAddressActivity :
                     )
             } else {
                 var modifyAddressBookRequest = ModifyAddressBookRequestBean()
-                modifyAddressBookRequest.aid = requestBean?.aid
-                modifyAddressBookRequest.areaName = requestBean?.areaName
-                modifyAddressBookRequest.cid = requestBean?.cid
-                modifyAddressBookRequest.cityName = requestBean?.cityName
+                modifyAddressBookRequest.aid = areaCode
+                modifyAddressBookRequest.areaName = areaName
+                modifyAddressBookRequest.cid = cityCode
+                modifyAddressBookRequest.cityName = cityName
                 modifyAddressBookRequest.fcontact = mBinding.etName.text.toString()
                 modifyAddressBookRequest.fdefault = requestBean?.fdefault
                 modifyAddressBookRequest.fdetailAddr = mBinding.etStreet.text.toString()
 
                 modifyAddressBookRequest.fid = requestBean?.fid
                 modifyAddressBookRequest.fmobile = mBinding.etPhone.text.toString()
-                modifyAddressBookRequest.postCode = requestBean?.postCode
-                modifyAddressBookRequest.tid = requestBean?.tid
-                modifyAddressBookRequest.townName = requestBean?.townName
+                modifyAddressBookRequest.postCode = zipCode
+                modifyAddressBookRequest.tid = townCode
+                modifyAddressBookRequest.townName = townName
                 modifyAddressBookRequest.type = 1
 
                 modifyAddressBookRequest.fdefault =
@@ -406,8 +413,7 @@ class NewSendAddressActivity :
             townCode = selectAddress.tid
             cityCode = selectAddress.cid
 
-            // In edit mode, the region change is written into requestBean because the modify
-            // request reads its region fields from there.
+            // In edit mode, the region change is also written into requestBean.
             requestBean?.townName = selectAddress.townname
             requestBean?.areaName = selectAddress.areaname
             requestBean?.cityName = selectAddress.cityname
@@ -499,13 +505,13 @@ class NewSendAddressActivity :
         if (it != null) {
 
 
-            // A non-zero addressFlag means the region needs confirming. The fields show the parsed
-            // text, but the region codes change only when an item is chosen in the dialog. A zero
+            // A non-zero addressFlag means the region needs confirming. The other fields show the
+            // parsed text, but the region stays empty until an item is chosen in the dialog. A zero
             // flag means the parsed region and codes are used directly.
             if (it.addressFlag != 0) {
                 mBinding.etName.setText(it.receiverName)
                 mBinding.etPhone.setText(it.receiverPhone)
-                mBinding.tvSelect.setText(it.full)
+                mBinding.tvSelect.text = ""
                 mBinding.etStreet.setText(it.receiverDetailAddress)
 
                 LogUtils.e("------------------地址>"+it.receiverDetailAddress)
@@ -540,8 +546,7 @@ class NewSendAddressActivity :
 
     private fun addressDialog(bean: Analysis) {
 
-        // No candidates means no dialog. tvSelect then shows the parsed full text while the stored
-        // region codes keep their earlier values.
+        // No candidates means no dialog. tvSelect then stays empty until a region is picked.
         if (bean.sel_addr_data.size == 0) {
             return
         }
