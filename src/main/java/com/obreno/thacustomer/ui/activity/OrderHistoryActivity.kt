@@ -108,6 +108,7 @@ class OrderHistoryActivity : BizActivity<OrderHistoryViewModel, ActivityOrderHis
             override fun onPageSelected(position: Int) {
                 // When the user swipes, this moves the tab indicator to the new page.
                 mBinding.tab.setScrollPosition(position, 0f, true)
+                mBinding.tab.getTabAt(position)?.select()
             }
 
         })
