@@ -1153,8 +1153,7 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
 
     private fun onUploadImageFailed() = { _: Int, msg: String ->
         mViewModel.uiState.value = UiState.Normal
-        toast(resources.getString(R.string.submitted_success))
-        finish()
+        toast(msg)
     }
 
     /***
@@ -1231,9 +1230,9 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
             it?.let {
                 if (it.size > 0){
                     pickRemarks = it
-                    initData(it)
                 }
             }
+            initData(it ?: ArrayList())
     }
 
     private fun onRemarksFailed() = { _: Int, msg: String ->
@@ -1280,9 +1279,9 @@ class PickupActivity : BizActivity<PickupViewModel, ActivityPickupBinding>() {
                             }
                             initPackagePickupAdapterListener()
                         }
-                        getRemarks()
                     }
                 }
+                getRemarks()
     }
 
     private fun onBusinessPackageFailed() = { _: Int, msg: String ->
