@@ -15,7 +15,7 @@ class PlaceOrderActivityCodTextWatcher(private val binding: ActivityPlaceOrderBi
         else UserInfoMk.getUserOfCustomer()?.codMax
         var maxValue = codMaxValue?.toDouble() ?: 0.0
         val str = s.toString()
-        if (codMaxValue!=null && str.isNotEmpty() && str.toDouble() > maxValue) {
+        if (codMaxValue!=null && str.isNotEmpty() && (str.toDoubleOrNull() ?: maxValue) > maxValue) {
             // Writing the limit back fires this watcher again, but the value now equals the limit,
             // so it does not loop. For example, a limit of "12000" and an entry of "15000" gives
             // "12000" with the cursor at 5.
