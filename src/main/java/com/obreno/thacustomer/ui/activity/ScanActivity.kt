@@ -4,6 +4,7 @@ import android.Manifest
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -82,6 +83,17 @@ class ScanActivity : BizActivity<ScanViewModel, ActivityScanCodeBinding>(), QRCo
         super.onStart()
         mBinding.zxingview.startCamera()
         mBinding.zxingview.startSpotAndShowRect()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == rcPermission) {
+            val idx = permissions.indexOf(Manifest.permission.CAMERA)
+            if (idx >= 0 && grantResults.getOrNull(idx) == PackageManager.PERMISSION_GRANTED) {
+                mBinding.zxingview.startCamera()
+                mBinding.zxingview.startSpotAndShowRect()
+            }
+        }
     }
 
     override fun onStop() {
