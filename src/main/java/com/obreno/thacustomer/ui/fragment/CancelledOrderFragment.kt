@@ -390,7 +390,7 @@ class CancelledOrderFragment : BizFragment<OrderHistoryViewModel, FragmentOrderc
             it?.let {
                 // The first response after a reset becomes the base that later pages are merged
                 // into. Later responses never replace it here.
-                order ?: run {
+                if (!isLoadMore) order ?: run {
                     order = it
                 }
                 totalCount = it.total
@@ -414,6 +414,7 @@ class CancelledOrderFragment : BizFragment<OrderHistoryViewModel, FragmentOrderc
     fun onGetFailed(): (Int, String) -> Unit {
         return { _, msg ->
             mViewModel.uiState.value = UiState.Normal
+            if (isLoadMore && pageCount > 1) pageCount--
             mBinding.mRefreshLayout.finishLoadMore()
             mBinding.mRefreshLayout.finishRefresh()
             if (isAdded) {
