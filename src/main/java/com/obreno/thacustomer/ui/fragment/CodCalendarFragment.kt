@@ -70,7 +70,7 @@ class CodCalendarFragment : BizFragment<CodCalendarViewModel, FragmentCodCalenda
         mBinding.webview.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
-            allowFileAccess = true
+            allowFileAccess = false
             databaseEnabled = true
             useWideViewPort = true
             builtInZoomControls = true
@@ -121,7 +121,7 @@ class CodCalendarFragment : BizFragment<CodCalendarViewModel, FragmentCodCalenda
             }
         }
         if (Build.VERSION.SDK_INT >= 16) {
-            mBinding.webview.settings.setAllowUniversalAccessFromFileURLs(true)
+            mBinding.webview.settings.setAllowUniversalAccessFromFileURLs(false)
         } else {
             try {
                 val clazz: Class<*> = mBinding.webview.settings.javaClass
@@ -130,7 +130,7 @@ class CodCalendarFragment : BizFragment<CodCalendarViewModel, FragmentCodCalenda
                     Boolean::class.java
                 )
                 if (method != null) {
-                    method.invoke(mBinding.webview.settings, true)
+                    method.invoke(mBinding.webview.settings, false)
                 }
             } catch (e: NoSuchMethodException) {
                 e.printStackTrace()
