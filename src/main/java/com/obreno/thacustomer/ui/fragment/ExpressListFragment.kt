@@ -568,7 +568,7 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
             total = it?.total
             if (null != it && null != it!!.records && it.records.size > 0) {
                 // Keeps the first non-empty response as the base that later pages are merged into.
-                if (order == null) order = it
+                if (order == null && !isLoadMore) order = it
                 // On load-more the new page is merged into the accumulated result before
                 // flattening. A refresh replaces the rows with this response alone.
                 if (isLoadMore) {
@@ -611,6 +611,7 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
             // After a successful submit, the list reloads from page 1 so the item shows its new
             // evaluation.
             pageNumber = 1
+            order = null
             initData()
             if (popupWindow != null) {
                 popupWindow?.dismiss();
@@ -626,6 +627,7 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
             if (isAdded) {
                 toast(msg)
             }
+            if (isLoadMore) pageNumber--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             dismissLoading()
@@ -708,6 +710,8 @@ class ExpressListFragment : BizFragment<ExpressListViewModel, FragmentExpressLis
             totalCount = 0
 
         }
+        pageNumber = 1
+        order = null
         // The tab layout is shown again whenever a keyword search runs.
         parentFragment?.setTabLayoutVisibility(View.VISIBLE)
         loadSearchData(bean)
