@@ -94,9 +94,9 @@ class LogisticsFragment : BizFragment<LogisticsViewModel, FragmentLogisticsBindi
         if(data != null){
             if(data.details.isNotEmpty()){
                 val scanStatus = data.details[0].scanStatus
-                val detailActivity = requireActivity() as ExpressDetailActivity
+                val detailActivity = activity as? ExpressDetailActivity
                 if (scanStatus != null) {
-                    detailActivity.setStatusText(scanStatus)
+                    detailActivity?.setStatusText(scanStatus)
                 }
                 mAdapter?.setData(data.details)
             }
