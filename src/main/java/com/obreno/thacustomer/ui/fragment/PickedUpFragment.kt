@@ -377,6 +377,8 @@ class PickedUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickedupBind
     fun onGetFailed(): (code: Int, msg: String) -> Unit {
         return { code: Int, msg: String ->
             mViewModel.uiState.value = UiState.Normal
+            if (isLoadMore && pageCount > 1)
+                pageCount--
             mBinding.mRefreshLayout.finishLoadMore()
             mBinding.mRefreshLayout.finishRefresh()
             if (isAdded)
@@ -390,7 +392,7 @@ class PickedUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickedupBind
             if (it != null) {
                 // Only the first response after a reset is kept as the accumulator; later pages
                 // are merged into it by getListData1.
-                if (order == null) {
+                if (order == null && !isLoadMore) {
                     order = it
                 }
                 totalCount = it.total
