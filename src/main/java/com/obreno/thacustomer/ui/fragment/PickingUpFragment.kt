@@ -322,7 +322,7 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
         return {
             mViewModel.uiState.value = UiState.Normal
             it?.let { data ->
-                if (order == null)
+                if (order == null && !isLoadMore)
                     order = data
                 totalCount = data.total
                 if (isLoadMore) {
@@ -346,6 +346,8 @@ class PickingUpFragment : BizFragment<OrderHistoryViewModel, FragmentPickingupBi
             mViewModel.uiState.value = UiState.Normal
             mBinding.mRefreshLayout.finishLoadMore()
             mBinding.mRefreshLayout.finishRefresh()
+            if (isLoadMore)
+                pageCount--
             if (isAdded)
                 toast(msg)
         }
