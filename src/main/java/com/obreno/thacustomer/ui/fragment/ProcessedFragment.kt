@@ -101,7 +101,7 @@ class ProcessedFragment : BizFragment<ProcessingViewModel, FragmentProcessingBin
 
     }
 
-    private fun onFindIndemnityListSuccess() = { list: List<FindIndemnityBean>? ->
+    private fun onFindIndemnityListSuccess(): (list: List<FindIndemnityBean>?) -> Unit = { list ->
         mViewModel.uiState.value = UiState.Normal
         mViewModel.dismissLoading?.invoke()
         mBinding.refreshLayout.finishRefresh()
@@ -116,6 +116,8 @@ class ProcessedFragment : BizFragment<ProcessingViewModel, FragmentProcessingBin
                 }
             }
             mAdapter?.setNewData(mList)
+        } else {
+            mAdapter?.setNewData(arrayListOf())
         }
     }
 
