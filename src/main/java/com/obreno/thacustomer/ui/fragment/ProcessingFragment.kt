@@ -110,6 +110,8 @@ class ProcessingFragment : BizFragment<ProcessingViewModel, FragmentProcessingBi
                 }
             }
             mAdapter?.setNewData(list)
+        } else {
+            mAdapter?.setNewData(ArrayList())
         }
     }
 
