@@ -141,9 +141,7 @@ class TabHomeFragment : BizFragment<TabHomeViewModel, FragmentTabHomeBinding>() 
 
 
     private fun initListener() {
-        // Login state is read once, at setup. The click handlers below keep using this value even
-        // if the user logs in later.
-        val isLogin = UserInfoMk.isLogin()
+        // Login state is read again on each click, so the handlers below follow a later login.
 
 
         mBinding.ivScan.setOnClickListener {
@@ -176,14 +174,14 @@ class TabHomeFragment : BizFragment<TabHomeViewModel, FragmentTabHomeBinding>() 
 
         mBinding.llOrder.setOnClickListener {
             //下单
-            if (isLogin) {
+            if (UserInfoMk.isLogin()) {
                 startActivity(Intent(requireActivity(), SendActivity::class.java))
             } else {
                 ARouter.getInstance().build("/activity/ThailandLogin").navigation()
             }
         }
         mBinding.ivNews.setOnClickListener {
-            if (isLogin) {
+            if (UserInfoMk.isLogin()) {
                 ARouter.getInstance().build("/activity/News").navigation(requireActivity())
             } else {
                 ARouter.getInstance().build("/activity/ThailandLogin").navigation()
@@ -191,14 +189,14 @@ class TabHomeFragment : BizFragment<TabHomeViewModel, FragmentTabHomeBinding>() 
         }
 
         mBinding.llClaim.setOnClickListener {
-            if (isLogin) {
+            if (UserInfoMk.isLogin()) {
                 ARouter.getInstance().build("/activity/NextDayClaim").navigation(requireActivity())
             } else {
                 ARouter.getInstance().build("/activity/ThailandLogin").navigation()
             }
         }
         mBinding.llCod.setOnClickListener {
-            if (isLogin) {
+            if (UserInfoMk.isLogin()) {
                 ARouter.getInstance().build("/activity/Pickup").navigation(requireActivity())
             } else {
                 ARouter.getInstance().build("/activity/ThailandLogin").navigation()
@@ -339,13 +337,11 @@ class TabHomeFragment : BizFragment<TabHomeViewModel, FragmentTabHomeBinding>() 
                 try {
 
                     val versionCode = it.versionCode
-                    val versionCodeInt = formartStringToInt(versionCode)
                     val appVersionName = AppInfoUtil.getAppVersionName(requireActivity())
-                    val appVersionNameInt = formartStringToInt(appVersionName)
-                    // The dialog appears only when the installed version parses lower than the
-                    // server's. Any value that fails to parse counts as 0, so an unparsable server
-                    // value never triggers it.
-                    if (appVersionNameInt < versionCodeInt) {
+                    // The dialog appears only when the installed version is lower than the
+                    // server's, compared part by part. Any part that fails to parse counts as 0,
+                    // so an unparsable server value never triggers it.
+                    if (isOlderVersion(appVersionName, versionCode)) {
                         NewVersionDialogFragment.newInstance(it).show(this)
                     }
                 } catch (e: Exception) {
@@ -390,6 +386,18 @@ class TabHomeFragment : BizFragment<TabHomeViewModel, FragmentTabHomeBinding>() 
     } catch (e: Exception) {
         e.printStackTrace()
         0
+    }
+
+    // True if app is lower than server, comparing dotted parts numerically; an unparsable part
+    // counts as 0
+    private fun isOlderVersion(app: String, server: String): Boolean {
+        val a = app.split(".").map { formartStringToInt(it) }
+        val s = server.split(".").map { formartStringToInt(it) }
+        for (i in 0 until maxOf(a.size, s.size)) {
+            val d = a.getOrElse(i) { 0 } - s.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
     }
 
 
