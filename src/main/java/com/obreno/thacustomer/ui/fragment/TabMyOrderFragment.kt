@@ -425,18 +425,22 @@ class TabMyOrderFragment : BizFragment<MyOrderViewModel, FragmentTabMyOrderBindi
         setSoftKeyHight()
     }
 
+    private var softKeyListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun setSoftKeyHight() {
         // Adds a global layout listener, so the margin is recomputed on every layout pass while
         // the panel is shown.
-        mBinding.rlParent.viewTreeObserver.addOnGlobalLayoutListener(object :
+        softKeyListener?.let { mBinding.rlParent.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        softKeyListener = object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                if (!isAdded) return
                 val r = Rect()
                 val activity = activity
                 val rootView = activity?.findViewById<ViewGroup>(android.R.id.content)
                 rootView?.getWindowVisibleDisplayFrame(r)
                 // 全屏高度
-                val screenHeight = rootView?.height!!
+                val screenHeight = rootView?.height ?: return
                 // Visible window height. The difference from the content root height is the
                 // keyboard height. Example: root 2000px, visible 1200px gives 800.
                 val a = r.bottom - r.top
@@ -455,7 +459,8 @@ class TabMyOrderFragment : BizFragment<MyOrderViewModel, FragmentTabMyOrderBindi
                 }
                 mBinding.flCancel.layoutParams = params
             }
-        })
+        }
+        mBinding.rlParent.viewTreeObserver.addOnGlobalLayoutListener(softKeyListener)
     }
 
     fun getReason(): String {
