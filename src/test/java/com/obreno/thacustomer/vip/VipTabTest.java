@@ -72,7 +72,7 @@ public class VipTabTest {
     }
 
     private static <T> T page(TabVipFragment vip, Class<T> type) {
-        for (Fragment f : vip.getParentFragmentManager().getFragments()) {
+        for (Fragment f : vip.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError(type + " not added");

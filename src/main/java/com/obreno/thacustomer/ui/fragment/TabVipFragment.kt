@@ -47,7 +47,7 @@ class TabVipFragment : BizFragment<BizViewModel, FragmentTabVipBinding>() {
 
     private fun initTab() {
         adapter = BaseFragmentPagerAdapter(
-            parentFragmentManager,
+            childFragmentManager,
             fragments,
             titleList
         )
