@@ -168,6 +168,9 @@ class CanceldOrderFragment : BizFragment<MyOrderViewModel, FargementOrdercancelB
             mViewModel.uiState.value = UiState.Normal
             mBinding.mRefreshLayout.finishRefresh()
             mBinding.mRefreshLayout.finishLoadMore()
+            if (isLoadMore) {
+                pageCount--
+            }
             if (isAdded) {
                 toast(msg)
             }
