@@ -148,6 +148,9 @@ class FinishOrderFragment : BizFragment<MyOrderViewModel, FargementOrderfinishBi
         mViewModel.uiState.value = UiState.Normal
         mBinding.mRefreshLayout.finishRefresh()
         mBinding.mRefreshLayout.finishLoadMore()
+        if (isLoadMore) {
+            pageCount--
+        }
         if (isAdded) {
             toast(msg)
         }
