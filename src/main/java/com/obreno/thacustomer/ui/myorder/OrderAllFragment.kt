@@ -167,6 +167,9 @@ class OrderAllFragment : BizFragment<MyOrderViewModel,FargementOrderallBinding>(
                     // empty view can show.
                     orderAllAdapter?.setNewData(getListData(myOrderBean!!))
                 }
+            } else {
+                mBinding.mRefreshLayout.finishRefresh()
+                mBinding.mRefreshLayout.finishLoadMore()
             }
         }
 
@@ -175,6 +178,9 @@ class OrderAllFragment : BizFragment<MyOrderViewModel,FargementOrderallBinding>(
     fun onGetFailed(): (Int, String) -> Unit {
         return { code, msg ->
             mViewModel.uiState.value = UiState.Normal
+            if (isLoadMore && pageCount > 1) {
+                pageCount--
+            }
             mBinding.mRefreshLayout.finishRefresh()
             mBinding.mRefreshLayout.finishLoadMore()
             // The callback may arrive after the fragment is detached, and the toast needs a live
