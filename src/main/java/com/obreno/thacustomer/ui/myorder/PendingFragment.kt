@@ -118,7 +118,7 @@ class PendingFragment : BizFragment<MyOrderViewModel, FargementOrderpickedBindin
             return
         }
         // The page number advances before the request, so the first load-more asks for page 2. A
-        // failed request does not roll it back.
+        // failed request rolls it back.
         if (isLoadMore) ++pageCount
         mViewModel.uiState.value = UiState.Loading
         // This must be hosted in a TabMyOrderFragment, otherwise this cast throws. The same
@@ -139,7 +139,7 @@ class PendingFragment : BizFragment<MyOrderViewModel, FargementOrderpickedBindin
 
     fun onGetSuccess(): (MyOrder?) -> Unit = {
         mViewModel.uiState.value = UiState.Normal
-        if (null != it) {
+        if (null != it && isAdded) {
             // A missing pendPikeUpStatusSize becomes 0, which turns off the stop check in the
             // load-more listener.
             penCount = getTotalNum(it)
@@ -167,6 +167,7 @@ class PendingFragment : BizFragment<MyOrderViewModel, FargementOrderpickedBindin
      */
     fun onGetFailed(): (Int, String) -> Unit = { i, s ->
         mViewModel.uiState.value = UiState.Normal
+        if (isLoadMore) --pageCount
         mBinding.mRefreshLayout.finishRefresh()
         mBinding.mRefreshLayout.finishLoadMore()
         if (isAdded) {
