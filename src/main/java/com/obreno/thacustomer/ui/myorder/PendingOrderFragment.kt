@@ -154,6 +154,9 @@ class PendingOrderFragment : BizFragment<MyOrderViewModel, FargementOrderpending
     fun onGetFailed(): (Int, String) -> Unit {
         return { status, msg ->
             mViewModel.uiState.value = UiState.Normal
+            if (isLoadMore && pageCount > 1) {
+                pageCount--
+            }
             mBinding.mRefreshLayout.finishRefresh()
             mBinding.mRefreshLayout.finishLoadMore()
             // The callback may run after the fragment is detached, and the toast needs an attached
