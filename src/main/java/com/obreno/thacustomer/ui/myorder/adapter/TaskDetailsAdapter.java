@@ -142,7 +142,7 @@ public class TaskDetailsAdapter extends BaseQuickAdapter<MyOrderList, BaseViewHo
         ArrayList<MyOrderList> list = new ArrayList<>();
         if (getSelected().size() > 0) {
             for (int i : getSelected()) {
-                if (getOrder(i) != null) {
+                if (i < getData().size() && getOrder(i) != null) {
                     list.add(getOrder(i));
                 }
             }
