@@ -20,8 +20,10 @@ public class FileUtil {
             path = uri.getPath();
         } else {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
+            path = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+            if (path == null) {
+                path = uri.getPath();
+            }
         }
         return new File(path);
     }
