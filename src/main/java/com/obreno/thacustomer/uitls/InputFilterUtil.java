@@ -48,7 +48,7 @@ public class InputFilterUtil {
                     et_cod.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
                     return "";
                 } else {
-                    return s.toString();
+                    return null;
                 }
 
             }
