@@ -298,8 +298,8 @@ public class PrintLabelUtil {
      * 回收打印工具类Bitmap
      */
     public void recyclePrintBimap(){
-        // This must run only after PrintBitmapUitl3, because softBitmap starts as null.
-        if (softBitmap.get()!=null){
+        // softBitmap is null until PrintBitmapUitl3 has run, and again after this cleanup.
+        if (softBitmap!=null && softBitmap.get()!=null){
             softBitmap.clear();
             softBitmap=null;
         }
@@ -324,6 +324,9 @@ public class PrintLabelUtil {
         int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
         // 使用最大可用内存值的1/8作为缓存的大小。
         int cacheSize = maxMemory / 8;
+        if (currentHashmap == null) {
+            currentHashmap = new ConcurrentHashMap<>();
+        }
         // A new cache is created on each call.
         mMemoryCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
