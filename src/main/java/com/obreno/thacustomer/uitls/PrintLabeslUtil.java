@@ -67,6 +67,7 @@ public class PrintLabeslUtil {
      * 生成标签图片并打印
      */
     public void initViewsOne(List<PrintLabel> list) {
+        bitmapList = new ArrayList<>();
         // Each PrintLabel gets a freshly inflated layout and one bitmap appended to bitmapList, so
         // labels print in list order.
         for (int i = 0; i < list.size(); i++) {
@@ -302,7 +303,8 @@ public class PrintLabeslUtil {
      * 回收内存，防止内存泄露
      */
     public void recyclePrintBimap() {
-        if (softBitmap.get() != null) {
+        bitmapList = new ArrayList<>();
+        if (softBitmap != null && softBitmap.get() != null) {
             softBitmap.clear();
             softBitmap = null;
         }
@@ -329,6 +331,9 @@ public class PrintLabeslUtil {
         // gives 262144 KB, so 32768 KB.
         int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
         final int cacheSize = maxMemory / 8;
+        if (currentHashmap == null) {
+            currentHashmap = new ConcurrentHashMap<>();
+        }
         // mMemoryCache 是在本类中声明的
         mMemoryCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
