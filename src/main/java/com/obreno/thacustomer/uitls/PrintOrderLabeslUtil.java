@@ -64,6 +64,7 @@ public class PrintOrderLabeslUtil {
      * 生成标签图片并打印
      */
     public void initViewsOne(List<PrintLabel> list) {
+        bitmapList = new ArrayList<>();
         // One freshly inflated order layout and one bitmap per PrintLabel, kept in list order.
         for (int i = 0; i < list.size(); i++) {
             bitmapView = LayoutInflater.from(context).inflate(R.layout.layout_bitmap_print_order, null, false);
@@ -232,6 +233,9 @@ public class PrintOrderLabeslUtil {
     }
 
     private void createBitMoMoMap() {
+        if (bitmapView == null) {
+            return;
+        }
         softBitmap = new SoftReference<>(loadBitmapFromView(bitmapView));
         addBitmapToMemoryCache("1008688", softBitmap.get());
     }
@@ -277,7 +281,8 @@ public class PrintOrderLabeslUtil {
      * 回收内存，防止内存泄露
      */
     public void recyclePrintBimap() {
-        if (softBitmap.get() != null) {
+        bitmapList = new ArrayList<>();
+        if (softBitmap != null && softBitmap.get() != null) {
             softBitmap.clear();
             softBitmap = null;
         }
@@ -303,6 +308,9 @@ public class PrintOrderLabeslUtil {
         // One eighth of the heap in KB; e.g. a 256 MB heap gives 32768 KB.
         int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
         final int cacheSize = maxMemory / 8;
+        if (currentHashmap == null) {
+            currentHashmap = new ConcurrentHashMap<>();
+        }
         // mMemoryCache 是在本类中声明的
         mMemoryCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
