@@ -120,9 +120,9 @@ public class SPUtil {
         if (defaultValue instanceof String || defaultValue instanceof Integer
                 || defaultValue instanceof Boolean || defaultValue instanceof Float
                 || defaultValue instanceof Long || defaultValue instanceof Double) {
-            // Simple types come back as the stored text itself, not parsed into a number or
-            // boolean.
-            return (E) (sp.getString(key, String.valueOf(defaultValue)));
+            // Simple types are parsed back into the type of defaultValue, as get(key, defaultValue)
+            // does.
+            return get(key, defaultValue);
         } else {
             String jsonstr = sp.getString(key, null);
             return new Gson().fromJson(jsonstr, (Class<E>) defaultValue.getClass());
