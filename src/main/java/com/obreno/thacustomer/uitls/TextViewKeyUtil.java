@@ -33,8 +33,8 @@ public class TextViewKeyUtil {
         for (int i = 0; i < keywords.length; i++) {
             //转换特殊字符
             if (keywords[i].contains("*") || keywords[i].contains("(") || keywords[i].contains(")")) {
-                // Only '*', '(' and ')' are escaped. Other regex metacharacters in keyword keep
-                // their regex meaning. For example, "a(b)" becomes "a\(b\)".
+                // Only '*', '(' and ')' are escaped here. The pattern below quotes the original
+                // keyword, so every character matches literally. For example, "a(b)" becomes "a\(b\)".
                 char[] chars = keywords[i].toCharArray();
                 String key = "";
                 for (int j = 0; j < chars.length; j++) {
@@ -47,7 +47,7 @@ public class TextViewKeyUtil {
                 keywords[i] = key;
             }
             // (?i) makes matching case-insensitive, so the keyword "abc" also colours "ABC".
-            Pattern p = Pattern.compile("(?i)" + keywords[i]);
+            Pattern p = Pattern.compile("(?i)" + Pattern.quote(keyword));
             // Matching runs on the same string style was built from, so match offsets are valid
             // positions in style.
             Matcher m = p.matcher(blueText.getText().toString());//这里是要显示的字符串；
@@ -81,7 +81,7 @@ public class TextViewKeyUtil {
                 }
                 keywords[i] = key;
             }
-            Pattern p = Pattern.compile("(?i)" + keywords[i]);
+            Pattern p = Pattern.compile("(?i)" + Pattern.quote(keyword));
             Matcher m = p.matcher(blueText.getText().toString());//这里是要显示的字符串；
             while (m.find()) {
                 // A new span is made for each match, because one span object can be attached only
@@ -120,7 +120,7 @@ public class TextViewKeyUtil {
                 }
                 keywords[i] = key;
             }
-            Pattern p = Pattern.compile("(?i)" + keywords[i]);
+            Pattern p = Pattern.compile("(?i)" + Pattern.quote(keyword));
             Matcher m = p.matcher(blueText.getText().toString());//这里是要显示的字符串；
             while (m.find()) {
                 // In this overload the text colour is taken from bg.
@@ -172,7 +172,7 @@ public class TextViewKeyUtil {
      * Span that sets the text colour, turns underline drawing off, and forwards onClick to
      * listener.
      */
-    public static class UnderlineClick extends UnderlineSpan implements View.OnClickListener {
+    public static class UnderlineClick extends ClickableSpan implements View.OnClickListener {
         int color;
         private View.OnClickListener listener;
 
