@@ -29,7 +29,7 @@ class VibrateHelper(val context: Activity) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vi.vibrate(milliseconds)
                     vi.vibrate(
-                        VibrationEffect.createWaveform(longArrayOf(0, 0, 1000), 2) // -1：不重复、0：一直重复
+                        VibrationEffect.createWaveform(longArrayOf(0, milliseconds), -1) // -1：不重复、0：一直重复
                     )
                 } else {
                     vi.vibrate(milliseconds)
