@@ -55,8 +55,8 @@ object ZipUtil {
      */
     @Throws(IOException::class)
     fun zip(_files: Array<File>?, zipFileString: String) {
-        // Errors are printed, not thrown, despite the declared IOException, so a caller cannot
-        // tell a partial archive from a complete one. A null file array gives an empty archive.
+        // Errors are printed and then rethrown, so a caller can tell a failed archive from a
+        // complete one. A null file array gives an empty archive.
         try {
             val out = ZipOutputStream(FileOutputStream(File(zipFileString)))
             try {
@@ -67,12 +67,14 @@ object ZipUtil {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                throw ex
             } finally {
                 // Closed once opened, whether or not adding entries failed.
                 out.close()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         }
 
     }
@@ -114,6 +116,7 @@ object ZipUtil {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             // The input file is closed even if copying fails.
             if (`in` != null) {
