@@ -150,10 +150,9 @@ class ComplaintViewModel : BizViewModel() {
         fileList: ArrayList<File>
     ): Any {
         var parts = mutableListOf<MultipartBody.Part>()
-        // One request body is built from the whole list before the loop, and every part below
-        // reuses it.
-        val requestBodyFile =createMultiPart(fileList)
+        // Each part below gets its own request body, built from its own file.
         for (item in fileList) {
+            val requestBodyFile =createMultiPart(null,item,"file")
             // Every part shares the form field name "file" and uses its own file's name as the
             // filename.
             var imagePart=MultipartBody.Part.createFormData("file", item.name,requestBodyFile)
