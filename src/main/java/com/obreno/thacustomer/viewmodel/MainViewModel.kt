@@ -48,8 +48,6 @@ class MainViewModel : BizViewModel() {
                     getPeopleInfo(sessionId)
                 }
 
-                blockSuccess(peopleBean)
-
                 dismissLoading?.invoke()
 
                 // Reached only when both requests finish without throwing, so a failed login never
