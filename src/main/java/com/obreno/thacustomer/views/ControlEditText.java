@@ -26,7 +26,8 @@ public class ControlEditText extends AppCompatEditText {
     }
 
     /**
-     * Whole numbers from min to max: an edit that would leave anything else is refused. Emptying
+     * Whole numbers from min to max: an edit that would leave anything else is refused, but a
+     * number above 0 and below min is let through so that it can be typed digit by digit. Emptying
      * the field is allowed.
      */
     public void setMinMaxInputFilter(int min, int max) {
@@ -64,7 +65,7 @@ public class ControlEditText extends AppCompatEditText {
             }
             try {
                 long value = Long.parseLong(result);
-                return value >= min && value <= max ? null : "";
+                return value <= max && (value >= min || value > 0) ? null : "";
             } catch (NumberFormatException e) {
                 return "";
             }
