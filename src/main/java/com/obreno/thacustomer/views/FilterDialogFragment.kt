@@ -226,6 +226,7 @@ class FilterDialogFragment : DialogFragment() {
             override fun onClick(v : View){
                 // Without a listener the dialog stays open. isLoadMore is always false from here.
                 if(onClick != null){
+                    phone = edSearchPhone.text.toString()
                     onClick?.query(start_time, end_time, false, isprint, phone)
                     dismiss()
                 }
