@@ -71,7 +71,7 @@ class IndexBanner : LinearLayout {
         // before index is reset, so a tick from the old run cannot advance the new pager.
         try {
             this@IndexBanner.data.clear()
-            this@IndexBanner.data = data
+            this@IndexBanner.data = ArrayList(data)
             this@IndexBanner.bgColor = bgColor
             this@IndexBanner.radiusDp = radiusDp
             mList.clear()
@@ -86,7 +86,7 @@ class IndexBanner : LinearLayout {
 
             index = 0
             preIndex = 0
-            viewPager?.removeAllViews()
+            removeAllViews()
             // The order matters: initView finds viewPager and group, initData needs viewPager,
             // addListener needs bannerAdapter, the dots need group, and startSwitch needs
             // mHandler.
