@@ -72,6 +72,7 @@ class MyLoadingDialog : Dialog {
      */
     override fun show() {
         super.show()
+        iv_loading?.post { mAnimation?.start() }
 
         window?.run {
             val layoutParams = attributes
