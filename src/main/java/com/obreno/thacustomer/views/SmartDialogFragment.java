@@ -80,6 +80,8 @@ public class SmartDialogFragment extends DialogFragment {
         if (mRootView == null) {
             mRootView = inflater.inflate(layoutResID, container, false);
             setDialogSize(widthPercentSize, heightPercentSize);
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         return mRootView;
     }
