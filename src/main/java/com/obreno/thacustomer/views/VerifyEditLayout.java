@@ -606,6 +606,7 @@ public class VerifyEditLayout extends LinearLayout {
             // is no surrounding whitespace.
             et_content.setSelection(content.length());
         }
+        et_content.setEnabled(tv_code.getVisibility() != VISIBLE);
         et_content.setFocusableInTouchMode(true);
         et_content.setFocusable(true);
         et_content.requestFocus();
