@@ -225,7 +225,7 @@ public class ResponseReader extends MyRunnable{
                             if(printer.getResponse() != null && printer.getResponse().length==2){
                                 // Big-endian from the two reply bytes. For example, 0x01, 0x40
                                 // gives 256 + 64 = 320.
-                                labelHeight=256*printer.getResponse()[0]+printer.getResponse()[1];
+                                labelHeight=256*(printer.getResponse()[0]&0xFF)+(printer.getResponse()[1]&0xFF);
 
                                 msg=new Message();
                                 msg.what=14;
