@@ -51,11 +51,11 @@ public class DeviceInfo2
     }
 
     /**
-     * len is ignored; the whole array is decoded.
+     * Only the first len bytes are decoded.
      */
     public int parseInfo(byte[]  data, int len)
     {
-        String value = new String(data);
+        String value = new String(data, 0, len);
 
         return parseInfo(value);
     }
