@@ -109,7 +109,7 @@ public class PacketCodec {
 
         // Payload length sits in the inner header at bytes 10 and 11; the payload starts at byte
         // 12.
-        int dataLen = 0x100 * data[10] + data[11];
+        int dataLen = 0x100 * (data[10] & 0xff) + (data[11] & 0xff);
         if(dataLen>300){
             return null;
         }
