@@ -35,8 +35,8 @@ public class InfoParser
   
   public int parseInfo(byte[] paramArrayOfByte, int paramInt)
   {
-    // The int argument is unused; bytes decode with the platform default charset.
-    return parseInfo(new String(paramArrayOfByte));
+    // Only the first paramInt bytes are decoded, with the platform default charset.
+    return parseInfo(new String(paramArrayOfByte, 0, paramInt));
   }
   
   public int parseInfo(byte[] paramArrayOfByte)
