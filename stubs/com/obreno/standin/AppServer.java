@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -42,6 +43,8 @@ public class AppServer {
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     /** Phone number of each token handed out. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Paths that answer a server error until a test takes them out again. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     // the areas, each with its part of the store
     public final Accounts accounts = new Accounts(this);
@@ -108,7 +111,8 @@ public class AppServer {
                     body, exchange.getRequestHeaders().getFirst("Content-Type"), phone);
             // a token that names no session (logged out, or from another server) has expired; no token is a guest
             reply = token != null && !token.isEmpty() && phone == null && !path.endsWith("Login")
-                    ? new Object[]{TOKEN_EXPIRED, null, "token expired"} : answer(request);
+                    ? new Object[]{TOKEN_EXPIRED, null, "token expired"}
+                    : failing.contains(path) ? new Object[]{FAILED, null, "server error"} : answer(request);
         } catch (Request.NoSession e) {
             reply = new Object[]{TOKEN_EXPIRED, null, "token expired"};
         } catch (RuntimeException e) {

@@ -24,7 +24,7 @@ import java.util.UUID;
 
 /**
  * Splitting of the classic printer's replies: frames that arrive together or in pieces reach the
- * handler one frame per message 50, in order.
+ * handler one frame per message 50, in order, whatever the size of their last piece.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketThreadTest {
@@ -59,15 +59,23 @@ public class SocketThreadTest {
         Thread.sleep(200);
         printer.write(battery, 4, battery.length - 4);
         printer.flush();
+        // and one whose last piece is short
+        Thread.sleep(200);
+        printer.write(model, 0, 8);
+        printer.flush();
+        Thread.sleep(200);
+        printer.write(model, 8, model.length - 8);
+        printer.flush();
         long end = System.currentTimeMillis() + 5000;
-        while (frames.size() < 3 && System.currentTimeMillis() < end) {
+        while (frames.size() < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
-        assertEquals(3, frames.size());
+        assertEquals(4, frames.size());
         assertArrayEquals(battery, frames.get(0));
         assertArrayEquals(model, frames.get(1));
         assertArrayEquals(battery, frames.get(2));
+        assertArrayEquals(model, frames.get(3));
         thread.close();
     }
 }

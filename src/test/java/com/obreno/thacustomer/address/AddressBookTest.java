@@ -179,9 +179,17 @@ public class AddressBookTest {
         Activity edit = editor(book, inRow(book, 0, R.id.tv_edit));
         assertTrue(edit instanceof NewReceiveAddressActivity);
         assertEquals("0822222222", ((EditText) edit.findViewById(R.id.et_phone)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_street)).setText("8 Nimman Soi 3");
+        // the pasted address moves it to another sub-district, which the saved entry takes
+        Map<String, String> region = SERVER.addresses.addRegion("50", "Chiang Mai", "5001", "Mueang Chiang Mai",
+                "500102", "Chang Phueak", "50300");
+        ((EditText) edit.findViewById(R.id.et_intelligent_analysis))
+                .setText("Niran 0822222222\n8 Nimman Soi 3, Chang Phueak Mueang Chiang Mai 50300");
+        edit.findViewById(R.id.tv_parsing).performClick();
+        settle();
         saveAndReturn(book, edit);
+        SERVER.addresses.regions.remove(region);
         assertEquals("8 Nimman Soi 3", book("2").get(0).get("fdetailAddr"));
+        assertEquals("500102", book("2").get(0).get("tid"));
         assertEquals(List.of("Niran 0822222222 | 8 Nimman Soi 3"), rows(book));
 
         // an order's screen asks for a receiver: the tapped one comes back to it

@@ -8,6 +8,7 @@ import static com.obreno.thacustomer.start.StartHarness.follow;
 import static com.obreno.thacustomer.start.StartHarness.nextStarted;
 import static com.obreno.thacustomer.start.StartHarness.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,12 @@ public class ClaimJobTest {
         ((VerifyEditLayout) claim.findViewById(R.id.vl_bank_num)).getEditText().setText("123456789012");
         ((TextView) claim.findViewById(R.id.et_ret_info)).setText("The parcel came two days late and crushed");
         claim.findViewById(R.id.cb_confirm).performClick();
+        // the claim is saved but its photos are refused: submitting again sends the photos alone
+        SERVER.failing.add("uploadFile/uploadClaimsImages");
+        claim.findViewById(R.id.tv_submit).performClick();
+        run(3000);
+        assertFalse(claim.isFinishing());
+        SERVER.failing.clear();
         claim.findViewById(R.id.tv_submit).performClick();
         run(3000);
 

@@ -8,6 +8,7 @@ import static com.obreno.thacustomer.start.StartHarness.SERVER;
 import static com.obreno.thacustomer.start.StartHarness.follow;
 import static com.obreno.thacustomer.start.StartHarness.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,13 @@ public class PickupBookingTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
         PickupScreens.tapChip(pickup.findViewById(R.id.fl_content), "โทรก่อนมา");
         pickup.findViewById(R.id.cb_default).performClick();
+        // a photo the server refuses books nothing, and the screen says so and stays
+        SERVER.failing.add("uploadFile/uploadImage");
+        pickup.findViewById(R.id.tv_order).performClick();
+        until(() -> "server error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pickup.isFinishing());
+        assertNull(SERVER.pickups.bookings.get(PHONE));
+        SERVER.failing.clear();
         pickup.findViewById(R.id.tv_order).performClick();
         until(() -> SERVER.pickups.bookings.get(PHONE) != null);
 
