@@ -81,7 +81,7 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
             }
         });
         // Increment always checks the row and marks the bean selected.
-        tv_add.setOnClickListener(new _$$Lambda$PackageAdapter$nAfCZrvNcmR_3eITcNPAjubXZVE(this, et_number, tv_less, cb_default, item, adapterPosition));
+        tv_add.setOnClickListener(new PackageAddClickListener(this, et_number, tv_less, cb_default, item, adapterPosition));
         // Row taps toggle selection. Checking with an empty or "0" count sets the count to 1;
         // unchecking removes the entry and resets the count to 0.
         helper.getView(R.id.ll_item).setOnClickListener(v -> {
@@ -133,10 +133,10 @@ public class PackageAdapter extends BaseQuickAdapter<BusinessPackageBean, BaseVi
     }
 
     /**
-     * The increment click of a row, run by _$$Lambda$PackageAdapter$nAfCZrvNcmR_3eITcNPAjubXZVE with
+     * The increment click of a row, run by PackageAddClickListener with
      * the row's views, bean and index.
      */
-    void _lambda$convert$1$PackageAdapter(ControlEditText et_number, ImageView tv_less, CheckBox cb_default, BusinessPackageBean item, int adapterPosition, View v) {
+    void onAddClick(ControlEditText et_number, ImageView tv_less, CheckBox cb_default, BusinessPackageBean item, int adapterPosition, View v) {
         String num = et_number.getText().toString();
         if (!TextUtils.isEmpty(num)) {
             tv_less.setBackground(getContext().getDrawable(R.drawable.add_red_left_bg));
