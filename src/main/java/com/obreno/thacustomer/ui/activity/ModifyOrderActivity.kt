@@ -78,11 +78,11 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
             // Set after the weight watcher is attached, so the default of 1 also passes through
             // the weight rules.
             etWeight.setText("1")
-            etWeight.onFocusChangeListener = ModifyOrderActivityInitSetup13(mBinding)
+            etWeight.onFocusChangeListener = ModifyOrderActivityWeightFocusListener(mBinding)
             if (!UserInfoMk.vipType) {
                 llCod.setVisible(false)
             }
-            etCod.addTextChangedListener(ModifyOrderActivityInitSetupInlinedApplyLambda2(mBinding, this@ModifyOrderActivity))
+            etCod.addTextChangedListener(ModifyOrderActivityCodTextWatcher(mBinding, this@ModifyOrderActivity))
             etCod.filters = arrayOf(CashierInputFilter(true, 2))
             etLength.filters
             TextChanged(etLength)
@@ -97,7 +97,7 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
             etHigh.filters = oneDecimalFilters
             etWidth.filters = oneDecimalFilters
             etWeight.filters = oneDecimalFilters
-            etPhone.onFocusChangeListener = ModifyOrderActivityInitSetupInlinedApplyLambda3(mBinding, this@ModifyOrderActivity)
+            etPhone.onFocusChangeListener = ModifyOrderActivityPhoneFocusListener(mBinding, this@ModifyOrderActivity)
         }
 
 
@@ -269,9 +269,9 @@ class ModifyOrderActivity : BizActivity<ModifyOrderViewModel, ActivityModifyOrde
 
     private fun initListener() {
         mBinding.apply {
-            listener = ModifyOrderActivityInitListenerInlinedApplyLambda1(mBinding, this@ModifyOrderActivity)
-            ivLock.setOnCheckedChangeListener(ModifyOrderActivityInitListenerInlinedApplyLambda2(mBinding, this@ModifyOrderActivity))
-            ivLock1.setOnCheckedChangeListener(ModifyOrderActivityInitListenerInlinedApplyLambda3(mBinding, this@ModifyOrderActivity))
+            listener = ModifyOrderActivityInitListenerAction(mBinding, this@ModifyOrderActivity)
+            ivLock.setOnCheckedChangeListener(ModifyOrderActivityInitListenerWeight(mBinding, this@ModifyOrderActivity))
+            ivLock1.setOnCheckedChangeListener(ModifyOrderActivityInitListenerPackaging(mBinding, this@ModifyOrderActivity))
         }
 
 

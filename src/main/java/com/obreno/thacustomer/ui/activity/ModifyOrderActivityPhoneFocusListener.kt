@@ -5,7 +5,7 @@ import android.view.View.OnFocusChangeListener
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.databinding.ActivityModifyOrderBinding
 
-class ModifyOrderActivityInitSetupInlinedApplyLambda3(private val binding: ActivityModifyOrderBinding, private val activity: ModifyOrderActivity) : OnFocusChangeListener {
+class ModifyOrderActivityPhoneFocusListener(private val binding: ActivityModifyOrderBinding, private val activity: ModifyOrderActivity) : OnFocusChangeListener {
   override fun onFocusChange(view: View, b: Boolean) {
     // When focus is lost with fewer than 9 characters, including an empty field, the toast shows
     // and focus is cleared.

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obreno.thacustomer.databinding.ActivityModifyOrderBinding
 import com.obreno.thacustomer.interfaces.ModifyOrderAction
 
-class ModifyOrderActivityInitListenerInlinedApplyLambda1(
+class ModifyOrderActivityInitListenerAction(
     private val binding: ActivityModifyOrderBinding,
     private val activity: ModifyOrderActivity) : ModifyOrderAction {
   override fun selectSendBook() {

@@ -8,7 +8,7 @@ import com.obreno.thacustomer.databinding.ActivityModifyOrderBinding
  * Locks the weight row, including etCod, while checked. Both branches must change the same views,
  * or a view stays disabled after unchecking.
  */
-class ModifyOrderActivityInitListenerInlinedApplyLambda2(private val binding: ActivityModifyOrderBinding, private val activity: ModifyOrderActivity) : CompoundButton.OnCheckedChangeListener {
+class ModifyOrderActivityInitListenerWeight(private val binding: ActivityModifyOrderBinding, private val activity: ModifyOrderActivity) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
         if (b) {//选中时禁用重量相关输入
             binding.llWeight.setBackgroundColor(activity.resources.getColor(R.color.clr_e7e7e7))

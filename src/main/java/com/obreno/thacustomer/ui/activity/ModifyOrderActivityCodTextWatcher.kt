@@ -6,7 +6,7 @@ import com.obreno.thacustomer.R
 import com.obreno.thacustomer.databinding.ActivityModifyOrderBinding
 import com.obreno.thacustomer.mk.UserInfoMk
 
-class ModifyOrderActivityInitSetupInlinedApplyLambda2(private val binding: ActivityModifyOrderBinding, private val activity: ModifyOrderActivity) : TextWatcher {
+class ModifyOrderActivityCodTextWatcher(private val binding: ActivityModifyOrderBinding, private val activity: ModifyOrderActivity) : TextWatcher {
   override fun afterTextChanged(editable: Editable?) {
     // The cap comes from the VIP profile when vipType is set, otherwise from the customer profile.
     // Either may be null.

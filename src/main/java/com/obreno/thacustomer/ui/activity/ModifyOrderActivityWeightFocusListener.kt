@@ -4,7 +4,7 @@ import android.view.View
 import android.view.View.OnFocusChangeListener
 import com.obreno.thacustomer.databinding.ActivityModifyOrderBinding
 
-class ModifyOrderActivityInitSetup13(private val binding: ActivityModifyOrderBinding) : OnFocusChangeListener {
+class ModifyOrderActivityWeightFocusListener(private val binding: ActivityModifyOrderBinding) : OnFocusChangeListener {
   override fun onFocusChange(view: View, b: Boolean) {
     val weight = binding.etWeight.text.toString()
     when {

@@ -8,7 +8,7 @@ import com.obreno.thacustomer.databinding.ActivityModifyOrderBinding
  * Locks the size fields and the packaging material row while checked. The else branch must
  * re-enable every view disabled above.
  */
-class ModifyOrderActivityInitListenerInlinedApplyLambda3(private val binding: ActivityModifyOrderBinding, private val activity: ModifyOrderActivity) : CompoundButton.OnCheckedChangeListener {
+class ModifyOrderActivityInitListenerPackaging(private val binding: ActivityModifyOrderBinding, private val activity: ModifyOrderActivity) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
         if(b){//选中时禁用尺寸及包装材料输入
             binding.llVweight.setBackgroundColor(activity.resources.getColor(R.color.clr_e7e7e7))
