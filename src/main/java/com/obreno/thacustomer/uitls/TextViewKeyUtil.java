@@ -31,21 +31,7 @@ public class TextViewKeyUtil {
         SpannableStringBuilder style = new SpannableStringBuilder(blueText.getText().toString());
         //反色所有的关键字
         for (int i = 0; i < keywords.length; i++) {
-            //转换特殊字符
-            if (keywords[i].contains("*") || keywords[i].contains("(") || keywords[i].contains(")")) {
-                // Only '*', '(' and ')' are escaped here. The pattern below quotes the original
-                // keyword, so every character matches literally. For example, "a(b)" becomes "a\(b\)".
-                char[] chars = keywords[i].toCharArray();
-                String key = "";
-                for (int j = 0; j < chars.length; j++) {
-                    if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')') {
-                        key = key + "\\" + String.valueOf(chars[j]);
-                    } else {
-                        key = key + String.valueOf(chars[j]);
-                    }
-                }
-                keywords[i] = key;
-            }
+            // The keyword is quoted, so every character in it matches literally.
             // (?i) makes matching case-insensitive, so the keyword "abc" also colours "ABC".
             Pattern p = Pattern.compile("(?i)" + Pattern.quote(keyword));
             // Matching runs on the same string style was built from, so match offsets are valid
@@ -68,19 +54,7 @@ public class TextViewKeyUtil {
         SpannableStringBuilder style = new SpannableStringBuilder(blueText.getText().toString());
         //反色所有的关键字
         for (int i = 0; i < keywords.length; i++) {
-            //转换特殊字符
-            if (keywords[i].contains("*") || keywords[i].contains("(") || keywords[i].contains(")")) {
-                char[] chars = keywords[i].toCharArray();
-                String key = "";
-                for (int j = 0; j < chars.length; j++) {
-                    if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')') {
-                        key = key + "\\" + String.valueOf(chars[j]);
-                    } else {
-                        key = key + String.valueOf(chars[j]);
-                    }
-                }
-                keywords[i] = key;
-            }
+            // The keyword is quoted, so every character in it matches literally.
             Pattern p = Pattern.compile("(?i)" + Pattern.quote(keyword));
             Matcher m = p.matcher(blueText.getText().toString());//这里是要显示的字符串；
             while (m.find()) {
@@ -107,19 +81,7 @@ public class TextViewKeyUtil {
         SpannableStringBuilder style = new SpannableStringBuilder(blueText.getText().toString());
         //反色所有的关键字
         for (int i = 0; i < keywords.length; i++) {
-            //转换特殊字符
-            if (keywords[i].contains("*") || keywords[i].contains("(") || keywords[i].contains(")")) {
-                char[] chars = keywords[i].toCharArray();
-                String key = "";
-                for (int j = 0; j < chars.length; j++) {
-                    if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')') {
-                        key = key + "\\" + String.valueOf(chars[j]);
-                    } else {
-                        key = key + String.valueOf(chars[j]);
-                    }
-                }
-                keywords[i] = key;
-            }
+            // The keyword is quoted, so every character in it matches literally.
             Pattern p = Pattern.compile("(?i)" + Pattern.quote(keyword));
             Matcher m = p.matcher(blueText.getText().toString());//这里是要显示的字符串；
             while (m.find()) {
