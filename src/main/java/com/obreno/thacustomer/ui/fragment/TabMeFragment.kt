@@ -40,10 +40,8 @@ class TabMeFragment : BizFragment<BizViewModel, FragmentTabMeBinding>() {
     }
 
     private fun initListener() {
-        // Read on each click, so a login or logout after the listeners are attached is seen
-        // by these click handlers. Comparing with true treats a null
-        // status as logged out.
-        var loginStatus = { UserInfoMk.isLogin() }
+        // Login state is read on each click, so a login or logout after the listeners are attached
+        // is seen by these click handlers. Comparing with true treats a null status as logged out.
         mBinding.llSet.setOnClickListener {
             ARouter.getInstance().build("/activity/Set").navigation()
         }
@@ -51,14 +49,14 @@ class TabMeFragment : BizFragment<BizViewModel, FragmentTabMeBinding>() {
             ARouter.getInstance().build("/activity/Language").navigation()
         }
         mBinding.llComplaint.setOnClickListener {
-            if (loginStatus() == true) {
+            if (UserInfoMk.isLogin() == true) {
                 ARouter.getInstance().build("/activity/Complaint").navigation()
             } else {
                 ARouter.getInstance().build("/activity/ThailandLogin").navigation()
             }
         }
         mBinding.llMyAddress.setOnClickListener {
-            if (loginStatus() == true) {
+            if (UserInfoMk.isLogin() == true) {
                 ARouter.getInstance().build("/activity/MySendAddress").navigation()
             } else {
                 ARouter.getInstance().build("/activity/ThailandLogin").navigation()
@@ -66,7 +64,7 @@ class TabMeFragment : BizFragment<BizViewModel, FragmentTabMeBinding>() {
         }
 
         mBinding.llReceive.setOnClickListener {
-            if (loginStatus() == true) {
+            if (UserInfoMk.isLogin() == true) {
                 ARouter.getInstance().build("/activity/MyReceiveAddress").navigation()
             } else {
                 ARouter.getInstance().build("/activity/ThailandLogin").navigation()
