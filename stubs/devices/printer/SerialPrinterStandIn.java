@@ -37,6 +37,8 @@ public class SerialPrinterStandIn implements Runnable {
     public volatile int lastFirmwareCommand;
     public volatile boolean firmwareInstalled;
     public volatile boolean sawCommand66;
+    /** Firmware frames still to be answered with a byte no reply parses from, as a garbled link gives. */
+    public volatile int garbledReplies;
 
     public SerialPrinterStandIn(InputStream fromApp, OutputStream toApp) {
         this.fromApp = fromApp;
@@ -199,6 +201,11 @@ public class SerialPrinterStandIn implements Runnable {
         int payloadLen = (b[off + 10] & 0xFF) << 8 | (b[off + 11] & 0xFF);
         int p = off + 12;
         lastFirmwareCommand = cmd;
+        if (garbledReplies > 0) {
+            garbledReplies--;
+            send(new byte[]{0});
+            return;
+        }
         byte[] reply = new byte[0];
         if (cmd == 0x03) {
             firmwareStart = readInt(b, p + 1);

@@ -1922,6 +1922,10 @@ public class BluetoothPrinter2 extends DeviceNameFilter {
                         switch (pinType) {
                             case 0:
                             case 1:
+                                // only the printer being bonded is answered; any other device gets the system's dialog
+                                if (!device2.equals(getConnectedDevice())) {
+                                    break;
+                                }
                                 abortBroadcast();
                                 String code = "";// 更改配对密码
                                 switch (device2.getName().trim()) {

@@ -129,8 +129,9 @@ public class LanlavoBleManager {
 
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                 if (status == 0) {
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        boolean requested = gatt.requestMtu(137);
+                    // without an MTU request under way (old Android, or refused) the services are taken here
+                    boolean requested = Build.VERSION.SDK_INT >= 21 && gatt.requestMtu(137);
+                    if (requested) {
                         Log.i(TAG, " --- Request Mtu: " + requested);
                     } else {
                         Log.i(TAG, " --- BluetoothGatt.GATT_SUCCESS");
@@ -154,6 +155,8 @@ public class LanlavoBleManager {
                     }
                 } else {
                     gatt.close();
+                    LanlavoBleManager.this.gatt = null;
+                    LanlavoBleManager.this.connected = false;
                     Log.i(TAG, "GATT_FAILED");
                 }
 
@@ -174,25 +177,24 @@ public class LanlavoBleManager {
 
             public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
                 super.onMtuChanged(gatt, mtu, status);
-                if (status == 0) {
-                    Log.i(TAG, "" + mtu);
-                    Log.i(TAG, " --- BluetoothGatt.GATT_SUCCESS");
-                    LanlavoBleManager.this.services = gatt.getServices();
-                    Log.i(TAG, " --- serviceList.size = " + LanlavoBleManager.this.services.size());
+                // a refused MTU leaves the default one, and the services are taken all the same
+                Log.i(TAG, "" + mtu);
+                Log.i(TAG, " --- BluetoothGatt.GATT_SUCCESS");
+                LanlavoBleManager.this.services = gatt.getServices();
+                Log.i(TAG, " --- serviceList.size = " + LanlavoBleManager.this.services.size());
 
-                    for(int index = 0; index < LanlavoBleManager.this.services.size(); ++index) {
-                        BluetoothGattService service = (BluetoothGattService)LanlavoBleManager.this.services.get(index);
-                        UUID serviceUuid = service.getUuid();
-                        Log.i(TAG, " --- Service uuid[" + index + "]: " + service.getUuid());
-                        if (serviceUuid.equals(BleUuids.SERVICE_UUID)) {
-                            Log.i(TAG, " --- MiaoMiaoJi");
-                            LanlavoBleManager.this.onServiceDiscovered(service);
-                        }
+                for(int index = 0; index < LanlavoBleManager.this.services.size(); ++index) {
+                    BluetoothGattService service = (BluetoothGattService)LanlavoBleManager.this.services.get(index);
+                    UUID serviceUuid = service.getUuid();
+                    Log.i(TAG, " --- Service uuid[" + index + "]: " + service.getUuid());
+                    if (serviceUuid.equals(BleUuids.SERVICE_UUID)) {
+                        Log.i(TAG, " --- MiaoMiaoJi");
+                        LanlavoBleManager.this.onServiceDiscovered(service);
+                    }
 
-                        if (serviceUuid.equals(BleUuids.OTA_SERVICE_UUID)) {
-                            Log.i(TAG, " --- RockChip");
-                            LanlavoBleManager.this.onServiceDiscovered(service);
-                        }
+                    if (serviceUuid.equals(BleUuids.OTA_SERVICE_UUID)) {
+                        Log.i(TAG, " --- RockChip");
+                        LanlavoBleManager.this.onServiceDiscovered(service);
                     }
                 }
 
@@ -486,6 +488,11 @@ public class LanlavoBleManager {
         byte[] payload = cmd.getBytes();
         byte[] dataBytes = data.getBytes();
         payload = BleUtils.concat(payload, dataBytes);
+        // the packet holds 64 bytes of name and password; longer ones can't be sent
+        if (payload.length > 64) {
+            this.onPrinterStatus((byte) 0x02, "Configure failed");
+            return;
+        }
         System.arraycopy(payload, 0, packet, 5, payload.length);
         this.sendPacket(packet);
     }

@@ -2,6 +2,8 @@ package app.printer.protocol;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 public abstract class PacketParser {
 
 
@@ -92,10 +94,12 @@ public abstract class PacketParser {
                         pkglen = 8 + contentLength + 1;
                         break;
                 }
-                // A longer frame goes to the buffer. A shorter one arms the buffer with the
-                // expected total. An exact match is handled at once.
+                // A longer frame holds a whole packet, handled at once, and what follows it, parsed
+                // as the next frame. A shorter one arms the buffer with the expected total. An exact
+                // match is handled at once.
                 if ((packetLen > pkglen)) {
-                    PacketBuffer.appendData(data);
+                    handleByType(Arrays.copyOfRange(data, 0, pkglen));
+                    parseFrame(Arrays.copyOfRange(data, pkglen, packetLen));
                 } else if (packetLen < pkglen) {
                     // The listener must be set first, because appendExpecting can complete the
                     // packet and call it within the same call.

@@ -34,10 +34,11 @@ public class ReceiveLoop extends MyRunnable {
                 // to what 1 to 5, and other values are dropped.
                 if (PrintTransport.getLastData(this.connection) == null || PrintTransport.getLastData(this.connection).length != 2 || PrintTransport.getLastData(this.connection)[0] != (byte) -1) {
                     if (PrintTransport.getLastData(this.connection) != null) {
-                        // The handler reads lastData when it handles the message, so a later read
-                        // can replace it before onReceive runs.
+                        // The reply travels with the message, so a later read that replaces
+                        // lastData before onReceive runs doesn't change what it gets.
                         Message message = new Message();
                         message.what = 0;
+                        message.obj = PrintTransport.getLastData(this.connection);
                         PrintTransport.getHandler(this.connection).sendMessage(message);
                     }
                 }else if (PrintTransport.getLastData(this.connection)[0] == (byte) -1) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.welvevio.a3.MyHandler;
 
 /**
- * Dispatches ReceiveLoop's codes. 0 hands lastData to onReceive. 1 to 5 call the listener's
+ * Dispatches ReceiveLoop's codes. 0 hands the reply it carries to onReceive. 1 to 5 call the listener's
  * out-of-paper, open-cover, overheat, low-voltage and close-cover callbacks.
  */
 public class StatusHandler extends MyHandler {
@@ -19,7 +19,7 @@ public class StatusHandler extends MyHandler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                this.connection.onReceive(PrintTransport.getLastData(connection));
+                this.connection.onReceive((byte[]) msg.obj);
                 break;
             // With a null status listener, any status code throws here.
             case 1:

@@ -279,7 +279,7 @@ public class PrintPort {
                 }
             }
             else {
-                if(A3SDK.CheckPrinter(deviceName) == true){
+                if(this.connection.connected && A3SDK.CheckPrinter(deviceName) == true){
                     if(this.checkValidPrinter(deviceAddress) == true)
                     {
                         this.deviceValid = true;

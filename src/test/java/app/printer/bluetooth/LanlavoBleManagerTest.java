@@ -69,7 +69,7 @@ public class LanlavoBleManagerTest {
         });
         assertTrue(events.toString(), events.contains("supported true") && events.contains("found 66:55:44:33:22:11"));
 
-        manager.connect(app, device, new LanlavoBleManager.BleCallback() {
+        LanlavoBleManager.BleCallback callback = new LanlavoBleManager.BleCallback() {
             @Override
             public void onServicesReady() {
                 events.add("ready");
@@ -92,7 +92,8 @@ public class LanlavoBleManagerTest {
             public void onDisconnected(BluetoothDevice device) {
                 events.add("disconnected");
             }
-        });
+        };
+        manager.connect(app, device, callback);
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
         ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
         BlePrinter printer = new BlePrinter(shadowGatt.getGattCallback(), "LX2-000123");
@@ -145,6 +146,15 @@ public class LanlavoBleManagerTest {
         printer.sendServerConnected();
         assertTrue(events.toString(), events.contains("ethernet ok"));
         assertEquals(0, printer.getBadFrames());
+
+        // a refused MTU leaves the default one, and the services are readied all the same
+        events.clear();
+        shadowGatt.getGattCallback().onMtuChanged(gatt, 23, BluetoothGatt.GATT_FAILURE);
+        assertEquals(List.of("ready"), events);
+        // a failed service discovery ends the link, so the next connect opens a new one
+        shadowGatt.getGattCallback().onServicesDiscovered(gatt, BluetoothGatt.GATT_FAILURE);
+        manager.connect(app, device, callback);
+        assertEquals(2, shadowOf(device).getBluetoothGatts().size());
         manager.disconnect();
         assertTrue(events.contains("disconnected"));
     }

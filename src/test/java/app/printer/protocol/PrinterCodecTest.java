@@ -70,5 +70,26 @@ public class PrinterCodecTest {
         frame[2] = (byte) (content.length + 4);
         PacketParser.onReceive(frame);
         assertEquals(1, results.size());
+
+        // two replies in one notification are both dispatched
+        frame[2] = (byte) content.length;
+        byte[] two = Arrays.copyOf(frame, frame.length * 2);
+        System.arraycopy(frame, 0, two, frame.length, frame.length);
+        PacketParser.onReceive(two);
+        assertEquals(3, results.size());
+
+        // a network name and password beyond the packet's 64 bytes are refused instead of sent
+        LanlavoBleManager.getInstance().sendCommand("network-name-of-thirty-two-bytes", "a-password-of-thirty-three-bytes!", new LanlavoBleManager.PrintCallback() {
+            @Override
+            public void onPrinterReady() {
+                results.add("ready");
+            }
+
+            @Override
+            public void onPrinterError(int code, String msg) {
+                results.add(code + " " + msg);
+            }
+        });
+        assertEquals("2 Configure failed", results.get(3));
     }
 }

@@ -5,6 +5,7 @@ import static com.example.sdk.SppLink.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -32,9 +33,10 @@ public class PrintPPTest {
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private SerialPrinterStandIn printer;
     private PrintPP pp;
+    private SppLink link;
 
     private void connect(String name) throws Exception {
-        SppLink link = new SppLink(name);
+        link = new SppLink(name);
         printer = new SerialPrinterStandIn(link.socket.getOutputStreamSink(), link.socket.getInputStreamFeeder()).start();
         pp = new PrintPP(context, SppLink.recorder(OnPrinterStatusListener.class, calls)) {
             @Override
@@ -78,6 +80,14 @@ public class PrintPPTest {
         printer.setLowBattery();
         await("battery", 5000, () -> calls.contains("onLowVal"));
         assertEquals(List.of("connected", "onOutPaper", "onOpenCover", "onCloseCover", "onOverHeat", "onLowVal"), calls);
+        // each reply reaches onReceive with its own bytes, though the main thread gets to them
+        // only after the next read has come back empty
+        link.socket.getInputStreamFeeder().write(new byte[]{1, 2, 3});
+        Thread.sleep(300);
+        link.socket.getInputStreamFeeder().write(new byte[]{4, 5});
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("received 3", "received 2"), calls.subList(6, calls.size()));
         pp.setShutTime(600);
         pp.setThickness(3);
         await("settings", 3000, () -> printer.shutTime == 600 && printer.density == 3);

@@ -137,6 +137,8 @@ public class PrintPortA3Test {
             }
         };
 
+        // the first status query's reply is garbled: the update retries it and goes on, stopping nothing
+        printer.garbledReplies = 1;
         a3.updatePrinter(image, handler);
         await("update", 30000, () -> messages.contains(PrintPortA3.MSG_OTA_FINISHED_PRINTER));
         assertTrue(printer.updateMode);

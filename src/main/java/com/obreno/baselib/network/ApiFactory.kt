@@ -62,7 +62,7 @@ object ApiFactory {
         connectTimeout: Long = 30,
         readTimeout: Long = 10,
         writeTimeout: Long = 20,
-        loggable: Boolean = true,
+        loggable: Boolean = false,
         needCookieStore: Boolean = false,
         interceptors: Array<Interceptor> = arrayOf(),
         converterFactory: Array<Converter.Factory> = arrayOf(GsonConverterFactory.create())
@@ -110,6 +110,9 @@ object ApiFactory {
             connectTimeout(connectTimeout, TimeUnit.SECONDS)
             readTimeout(readTimeout, TimeUnit.SECONDS)
             writeTimeout(writeTimeout, TimeUnit.SECONDS)
+            if (needCookieStore) {
+                cookieJar(KookieJar())
+            }
             if (loggable) {
                 // As a network interceptor it sees the wire-level traffic, including headers
                 // OkHttp adds.

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.obreno.baselib.network.ApiFactory
 import com.obreno.baselib.network.NetworkApiException
 import com.obreno.thacustomer.App
+import com.obreno.thacustomer.BuildConfig
 import com.obreno.thacustomer.R
 import com.obreno.thacustomer.api.HttpCode
 import com.obreno.thacustomer.mk.UserInfoMk
@@ -33,7 +34,7 @@ abstract class AbsRetrofitManager<A>(private val baseUrl: String, private val cl
     private var dialog: Dialog? = null
 
     val api: A by lazy {
-        ApiFactory.create(baseUrl, cla, interceptors = arrayOf(setupHeaderInterceptor))
+        ApiFactory.create(baseUrl, cla, loggable = BuildConfig.DEBUG, interceptors = arrayOf(setupHeaderInterceptor))
     }
 
     /**

@@ -76,10 +76,10 @@ public class SPUtil {
         } else if (defaultValue instanceof Double) {
             return (E) (Double.valueOf(sp.getString(key, String.valueOf(defaultValue))));
         } else {
-            // A missing key gives null here, and Gson then returns null rather than defaultValue.
-            // defaultValue must be non-null because its class is the target type.
+            // A missing key gives defaultValue. defaultValue must be non-null because its class is
+            // the target type.
             String jsonstr = sp.getString(key, null);
-            return new Gson().fromJson(jsonstr, (Class<E>) defaultValue.getClass());
+            return jsonstr == null ? defaultValue : new Gson().fromJson(jsonstr, (Class<E>) defaultValue.getClass());
         }
 
     }
@@ -125,7 +125,7 @@ public class SPUtil {
             return get(key, defaultValue);
         } else {
             String jsonstr = sp.getString(key, null);
-            return new Gson().fromJson(jsonstr, (Class<E>) defaultValue.getClass());
+            return jsonstr == null ? defaultValue : new Gson().fromJson(jsonstr, (Class<E>) defaultValue.getClass());
         }
 
     }

@@ -12,6 +12,7 @@ import com.obreno.thacustomer.bean.LoginBean
 import com.obreno.thacustomer.bean.PeopleBean
 import com.obreno.thacustomer.mk.LoginMk
 import com.obreno.thacustomer.mk.UserInfoMk
+import com.obreno.thacustomer.uitls.DESUtils
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
@@ -41,7 +42,7 @@ class MainViewModel : BizViewModel() {
                 // Both requests run on the IO dispatcher, while the callbacks run back in the
                 // scope's own context.
                 val loginBean = withContext(Dispatchers.IO) {
-                    login(userName, password)
+                    login(userName, DESUtils.encrypt(password))
                 }
                 val sessionId = loginBean?.token
                 val peopleBean = withContext(Dispatchers.IO) {
@@ -77,7 +78,7 @@ class MainViewModel : BizViewModel() {
 
         val params = HashMap<String, String>()
         params["userCode"] = userName
-        params["password"] = password
+        params["passWord"] = password
 
         val body = getBody(params) as RequestBody
         return NetworkManager.request(NetworkManager.api.login(body))

@@ -49,7 +49,7 @@ class ThailandLoginViewModel : BizViewModel() {
 
                dismissLoading?.invoke()
               //设置密码
-                peopleBean?.passWord=password
+                peopleBean?.passWord=if (isChecked) password else ""
                 peopleBean?.isCheck=isChecked
                 peopleBean?.userName=phone
                 peopleBean?.vipType?.let { UserInfoMk.setUserType(it) }

@@ -42,7 +42,7 @@ class VipLoginViewModel : BizViewModel() {
                 }
 
                 dismissLoading?.invoke()
-                bean?.passWord=password
+                bean?.passWord=if (isChecked) password else ""
                 bean?.isCheck=isChecked
                 bean?.vipType?.let{
                     UserInfoMk.setUserType(it)

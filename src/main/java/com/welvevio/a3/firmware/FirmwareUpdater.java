@@ -58,7 +58,8 @@ public class FirmwareUpdater {
         }
 
         // Up to ten status queries; the loop breaks at the first reply whose status is 0x02. A
-        // null or unparseable reply on the tenth try returns ERR_COMMANDSEND. Ten parsed replies
+        // null or unparseable reply on the tenth try stops the update and returns ERR_COMMANDSEND;
+        // earlier ones are retried without a stop event. Ten parsed replies
         // with the wrong status fall through to the query below instead.
         for (int i = 0; i < 10; i++) {
             revbuf = sendQuery((byte) 0x02);
@@ -79,18 +80,18 @@ public class FirmwareUpdater {
                 } else {
                     //----------失败查询状态------------
                     //数据解析错误
-                    updating = false;
-                    handler.sendEmptyMessage(UPDATE_STOP);
                     if (i == 9) {
+                        updating = false;
+                        handler.sendEmptyMessage(UPDATE_STOP);
                         return ERR_COMMANDSEND;
                     }
                 }
 
             } else {
                 //----------失败查询状态------------
-                updating = false;
-                handler.sendEmptyMessage(UPDATE_STOP);
                 if (i == 9) {
+                    updating = false;
+                    handler.sendEmptyMessage(UPDATE_STOP);
                     return ERR_COMMANDSEND;
                 }
             }

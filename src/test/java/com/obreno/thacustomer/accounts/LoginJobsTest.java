@@ -38,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import kotlin.Unit;
 
@@ -72,9 +75,30 @@ public class LoginJobsTest {
         assertEquals("", UserInfoMk.INSTANCE.getToken());
 
         type(screen, R.id.et_pass, "secret1");
+        List<String> logged = new ArrayList<>();
+        Handler wire = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(wire);
         HomeActivity home = (HomeActivity) tapToNext(login, screen.findViewById(R.id.tv_login));
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(wire);
+        // a release build writes no request, with its password, nor any reply to the log
+        assertEquals(List.of(), logged);
         assertEquals("0811112222", SERVER.sessions.get(UserInfoMk.INSTANCE.getToken()));
         assertEquals("Somsri", UserInfoMk.INSTANCE.getUserOfCustomer().getName());
+        // "remember password" was not ticked: the stored user keeps no password
+        assertEquals("", UserInfoMk.INSTANCE.getUserOfCustomer().getPassWord());
         assertFalse(UserInfoMk.INSTANCE.getVipType());
         // a customer with the booking menu: home, express, my booking, VIP, me
         assertEquals(5, waitTabs(home));
@@ -98,6 +122,7 @@ public class LoginJobsTest {
         assertEquals("0833334444", SERVER.sessions.get(UserInfoMk.INSTANCE.getToken()));
         assertTrue(UserInfoMk.INSTANCE.getVipType());
         assertEquals("Boonmee Co.", UserInfoMk.INSTANCE.getUserOfVip().getName());
+        assertEquals("", UserInfoMk.INSTANCE.getUserOfVip().getPassWord());
         // a VIP: home, express, VIP, me
         assertEquals(4, waitTabs(home));
     }
@@ -130,5 +155,11 @@ public class LoginJobsTest {
         waitFor(() -> !done.isEmpty());
         assertEquals(List.of("out"), done);
         assertFalse(SERVER.sessions.containsKey(token));
+
+        // the older screen's view model logs in with the password encrypted, as the screens do
+        new ViewModelProvider(main).get(MainViewModel.class).login(main, "0855556666", "oldscreen", false,
+                user -> { done.add(user.getName()); return Unit.INSTANCE; }, (code, msg) -> { done.add(msg); return Unit.INSTANCE; });
+        waitFor(() -> done.size() > 1);
+        assertEquals(List.of("out", "Kanya"), done);
     }
 }

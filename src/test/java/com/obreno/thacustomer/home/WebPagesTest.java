@@ -9,6 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Looper;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,8 +27,11 @@ import com.obreno.thacustomer.views.RecyclerViewBanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Jobs 11 and 32: the customer service page and the banner's web page, each opened from Home. */
@@ -49,6 +58,26 @@ public class WebPagesTest {
         RecyclerView pages = (RecyclerView) ((RecyclerViewBanner) tab(home).findViewById(R.id.banner)).getChildAt(0);
         Activity page = open(home, pages.getChildAt(0));
         assertEquals(page.getString(R.string.read), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("https://news.example/offer", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("https://news.example/offer", shadowOf(web).getLastLoadedUrl());
+
+        // a page whose certificate fails: going on, as the user chooses in the dialog, loads it
+        List<String> choices = new ArrayList<>();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                choices.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                choices.add("cancel");
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler,
+                new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://news.example/offer"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("proceed"), choices);
     }
 }

@@ -66,6 +66,9 @@ public class ThPrintStyle {
             // be set for a receiver before its label is drawn.
             vipReceiveAndGoods=order.receiverInfos.get(i);
             billcode=vipReceiveAndGoods.waybillCode;
+            printYueNanNum1();
+            printYueNanNum2();
+            printYueNanNum3();
             mContext.getResources().openRawResource(R.mipmap.pic_hd);
             new BluetoothPrinter(mContext).printerStatus();
         }

@@ -146,6 +146,8 @@ public class GoogleMapActivity extends AppCompatActivity implements OnMapReadyCa
             directionBtn = (ImageButton) findViewById(R.id.direction_btn);
             businessHourTv = (TextView) findViewById(R.id.express_place_business_hour_tv);
             searchTv = (TextView) findViewById(R.id.search_tv);
+            mMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+            mMapFragment.getMapAsync(this);
             buildGoolgleApiClient();
             searchBoxll.setOnClickListener(new OnMultiClickListener() {
                 @Override

@@ -84,7 +84,7 @@ class PureWebActivity : BizActivity<BizViewModel, ActivityPureWebBinding>() {
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                super.onReceivedSslError(view, handler, error)
+                // super would cancel the handler at once; the user's choice below decides
                 val builder =
                     AlertDialog.Builder(this@PureWebActivity)
                 builder.setMessage(R.string.notification_error_ssl_cert_invalid)
