@@ -40,7 +40,7 @@ public class PrinterCodecTest {
         List<String> results = new ArrayList<>();
         // no printer connected: the codec alone answers
         LanlavoBleManager.getInstance().disconnect();
-        LanlavoBleManager.getInstance().sendCommand("net", "pw", new LanlavoBleManager.PrintCallback() {
+        LanlavoBleManager.PrintCallback record = new LanlavoBleManager.PrintCallback() {
             @Override
             public void onPrinterReady() {
                 results.add("ready");
@@ -50,7 +50,8 @@ public class PrinterCodecTest {
             public void onPrinterError(int code, String msg) {
                 results.add(code + " " + msg);
             }
-        });
+        };
+        LanlavoBleManager.getInstance().sendCommand("net", "pw", record);
         // Wi-Fi reply: levels 3 2, cmdLevel 2, status 1, value {3} = wrong password
         byte[] content = {3, 2, 2, 1, 0, 1, 1, 0, 3};
         byte[] crc = crcLE(content);
@@ -79,17 +80,7 @@ public class PrinterCodecTest {
         assertEquals(3, results.size());
 
         // a network name and password beyond the packet's 64 bytes are refused instead of sent
-        LanlavoBleManager.getInstance().sendCommand("network-name-of-thirty-two-bytes", "a-password-of-thirty-three-bytes!", new LanlavoBleManager.PrintCallback() {
-            @Override
-            public void onPrinterReady() {
-                results.add("ready");
-            }
-
-            @Override
-            public void onPrinterError(int code, String msg) {
-                results.add(code + " " + msg);
-            }
-        });
+        LanlavoBleManager.getInstance().sendCommand("network-name-of-thirty-two-bytes", "a-password-of-thirty-three-bytes!", record);
         assertEquals("2 Configure failed", results.get(3));
     }
 }
